@@ -1,0 +1,11 @@
+package com.lannovia.milai.receiver;
+
+import cn.jpush.android.service.JCommonService;
+
+/**
+ * 极光推送服务
+ */
+
+public class PushService extends JCommonService {
+
+}

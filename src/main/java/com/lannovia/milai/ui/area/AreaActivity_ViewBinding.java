@@ -1,0 +1,48 @@
+package com.lannovia.milai.ui.area;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lannovia.milai.R;
+
+/**
+ * Sets the three views of the area screen from the shared activity_area layout. A second unbind
+ * throws.
+ */
+public class AreaActivity_ViewBinding implements Unbinder {
+  private AreaActivity target;
+
+  @UiThread
+  public AreaActivity_ViewBinding(AreaActivity target) {
+    // With no source view given, views are looked up in the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AreaActivity_ViewBinding(AreaActivity target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the layout lacks the id or the view has another type.
+    target.relative = Utils.findRequiredViewAsType(source, R.id.relative, "field 'relative'", RelativeLayout.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.recyclerArea = Utils.findRequiredViewAsType(source, R.id.recycler_area, "field 'recyclerArea'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AreaActivity target = this.target;
+    // Nulling target makes a repeat unbind fail fast.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.relative = null;
+    target.tvAddress = null;
+    target.recyclerArea = null;
+  }
+}

@@ -1,0 +1,69 @@
+package com.lannovia.milai.ui.mine.promotion;
+
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lannovia.milai.R;
+import com.zhy.view.flowlayout.FlowLayout;
+
+/**
+ * Binds twelve views by id onto the search activity; each one is required, and a missing or
+ * wrongly typed view throws when the binding is created.
+ */
+public class PromotionSearchActivity_ViewBinding implements Unbinder {
+  private PromotionSearchActivity target;
+
+  public PromotionSearchActivity_ViewBinding(PromotionSearchActivity target) {
+    // Without an explicit root, the window's decor view is used as the lookup source.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public PromotionSearchActivity_ViewBinding(PromotionSearchActivity target, View source) {
+    this.target = target;
+
+    target.hotSearch = Utils.findRequiredViewAsType(source, R.id.hotSearch, "field 'hotSearch'", TextView.class);
+    target.flowHotSearch = Utils.findRequiredViewAsType(source, R.id.flow_hotSearch, "field 'flowHotSearch'", FlowLayout.class);
+    target.flowHistory = Utils.findRequiredViewAsType(source, R.id.flow_history, "field 'flowHistory'", FlowLayout.class);
+    target.layoutHistory = Utils.findRequiredViewAsType(source, R.id.layout_history, "field 'layoutHistory'", LinearLayout.class);
+    target.tabSearch = Utils.findRequiredViewAsType(source, R.id.tab_search, "field 'tabSearch'", TabLayout.class);
+    target.framSearch = Utils.findRequiredViewAsType(source, R.id.fram_search, "field 'framSearch'", FrameLayout.class);
+    target.ll1 = Utils.findRequiredViewAsType(source, R.id.ll1, "field 'll1'", LinearLayout.class);
+    target.ll2 = Utils.findRequiredViewAsType(source, R.id.ll2, "field 'll2'", LinearLayout.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    target.editSearch = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'editSearch'", EditText.class);
+    target.imageSearch = Utils.findRequiredViewAsType(source, R.id.image_search, "field 'imageSearch'", ImageView.class);
+    target.rlv = Utils.findRequiredViewAsType(source, R.id.rlv, "field 'rlv'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    PromotionSearchActivity target = this.target;
+    // Single use: a second unbind throws instead of clearing the fields again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is dropped first so that the binding no longer holds the activity; the fields are
+    // then cleared to release the view references.
+    this.target = null;
+
+    target.hotSearch = null;
+    target.flowHotSearch = null;
+    target.flowHistory = null;
+    target.layoutHistory = null;
+    target.tabSearch = null;
+    target.framSearch = null;
+    target.ll1 = null;
+    target.ll2 = null;
+    target.back = null;
+    target.editSearch = null;
+    target.imageSearch = null;
+    target.rlv = null;
+  }
+}
