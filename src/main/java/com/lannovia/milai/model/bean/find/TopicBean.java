@@ -1,0 +1,50 @@
+package com.lannovia.milai.model.bean.find;
+
+import java.util.List;
+
+/**
+ * Describe: 专题列表
+ */
+public class TopicBean {
+
+    private String id;
+    private String picture;
+    private String title;
+    private String desc;
+    private String price;
+    private List<String> tag;
+    private String is_member;
+    private String is_buy;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getPicture() {
+        return picture;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public List<String> getTag() {
+        return tag;
+    }
+
+    public String getIs_member() {
+        return is_member;
+    }
+
+    public String getIs_buy() {
+        return is_buy;
+    }
+}

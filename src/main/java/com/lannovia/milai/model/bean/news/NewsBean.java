@@ -1,0 +1,28 @@
+package com.lannovia.milai.model.bean.news;
+
+/**
+ * Describe: 消息
+ */
+public class NewsBean {
+
+    private String title;
+    private String content;
+    private String time;
+    private String is_read;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public String getIs_read() {
+        return is_read;
+    }
+}
