@@ -7,6 +7,7 @@ import com.lannovia.milai.model.bean.mine.WithdrawDetailBean;
 import java.util.List;
 
 import io.reactivex.Observable;
+import okhttp3.ResponseBody;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -18,7 +19,7 @@ public interface BindingService {
 
     @FormUrlEncoded
     @POST("binding/bindBankCard")
-    Observable<String> bindBankCard(@Field("token") String token, @Field("nickname") String nickname,
+    Observable<ResponseBody> bindBankCard(@Field("token") String token, @Field("nickname") String nickname,
                                     @Field("id_code") String id_code, @Field("bank_card") String bank_card,
                                     @Field("bank_name") String bank_name, @Field("branch_name") String branch_name,
                                     @Field("phone") String phone);
@@ -28,7 +29,7 @@ public interface BindingService {
 
     @FormUrlEncoded
     @POST("binding/obtainBank")
-    Observable<String> obtainBank(@Field("bank_code") String bank_code);
+    Observable<ResponseBody> obtainBank(@Field("bank_code") String bank_code);
 
     /**
      * @param type  提现方式（1 或 3）
@@ -36,7 +37,7 @@ public interface BindingService {
      */
     @FormUrlEncoded
     @POST("binding/withdraw")
-    Observable<String> withdraw(@Field("token") String token, @Field("type") int type, @Field("money") String money);
+    Observable<ResponseBody> withdraw(@Field("token") String token, @Field("type") int type, @Field("money") String money);
 
     @FormUrlEncoded
     @POST("binding/withdrawDetail")

@@ -4,6 +4,7 @@ import com.lannovia.milai.base.BaseEntity;
 import com.lannovia.milai.model.bean.mine.CouponListBean;
 
 import io.reactivex.Observable;
+import okhttp3.ResponseBody;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -25,5 +26,5 @@ public interface CouponService {
 
     @FormUrlEncoded
     @POST("coupon/deleteCouponApi")
-    Observable<String> deleteCouponApi(@Field("token") String token, @Field("coupon_id") String coupon_id);
+    Observable<ResponseBody> deleteCouponApi(@Field("token") String token, @Field("coupon_id") String coupon_id);
 }

@@ -12,6 +12,7 @@ import com.lannovia.milai.model.bean.game.PunchRemindBean;
 import java.util.List;
 
 import io.reactivex.Observable;
+import okhttp3.ResponseBody;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -40,7 +41,7 @@ public interface GameService {
 
     @FormUrlEncoded
     @POST("game/notRemind")
-    Observable<String> notRemind(@Field("token") String token, @Field("post_id") int post_id);
+    Observable<ResponseBody> notRemind(@Field("token") String token, @Field("post_id") int post_id);
 
     @FormUrlEncoded
     @POST("game/punchDetail")
@@ -66,5 +67,5 @@ public interface GameService {
      */
     @FormUrlEncoded
     @POST("game/setStatusApi")
-    Observable<String> setStatusApi(@Field("token") String token, @Field("game_id") int game_id, @Field("id") int id);
+    Observable<ResponseBody> setStatusApi(@Field("token") String token, @Field("game_id") int game_id, @Field("id") int id);
 }

@@ -4,6 +4,7 @@ import com.lannovia.milai.base.BaseEntity;
 import com.lannovia.milai.model.bean.login.UserInfo;
 
 import io.reactivex.Observable;
+import okhttp3.ResponseBody;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -18,7 +19,7 @@ public interface LoginService {
      */
     @FormUrlEncoded
     @POST("login/agreementApi")
-    Observable<String> agreementApi(@Field("type") int type);
+    Observable<ResponseBody> agreementApi(@Field("type") int type);
 
     /**
      * 微信登录后绑定手机号
@@ -45,6 +46,6 @@ public interface LoginService {
      */
     @FormUrlEncoded
     @POST("login/logOut")
-    Observable<String> logOut(@Field("token") String token, @Field("phone") String phone,
+    Observable<ResponseBody> logOut(@Field("token") String token, @Field("phone") String phone,
                               @Field("sms_code") String sms_code, @Field("key") String key);
 }

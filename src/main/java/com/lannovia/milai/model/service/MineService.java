@@ -22,6 +22,7 @@ import com.lannovia.milai.model.bean.mine.TeamBean;
 import java.util.List;
 
 import io.reactivex.Observable;
+import okhttp3.ResponseBody;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -40,25 +41,25 @@ public interface MineService {
                                                               @Field("page") int page);
 
     @POST("mine/aboutUsApi")
-    Observable<String> aboutUsApi();
+    Observable<ResponseBody> aboutUsApi();
 
     @FormUrlEncoded
     @POST("mine/cancelOrder")
-    Observable<String> cancelOrder(@Field("token") String token, @Field("order_id") String order_id);
+    Observable<ResponseBody> cancelOrder(@Field("token") String token, @Field("order_id") String order_id);
 
     @FormUrlEncoded
     @POST("mine/coinRecord")
     Observable<BaseEntity<CoinRecordBean>> coinRecord(@Field("token") String token, @Field("page") int page);
 
     @POST("mine/coinRule")
-    Observable<String> coinRule();
+    Observable<ResponseBody> coinRule();
 
     /**
      * 兑换商品，寄到收货地址
      */
     @FormUrlEncoded
     @POST("mine/confirmExchange")
-    Observable<String> confirmExchange(@Field("token") String token, @Field("id") String id, @Field("name") String name,
+    Observable<ResponseBody> confirmExchange(@Field("token") String token, @Field("id") String id, @Field("name") String name,
                                        @Field("number") int number, @Field("phone") String phone,
                                        @Field("address") String address, @Field("province_id") int province_id,
                                        @Field("city_id") int city_id, @Field("area_id") int area_id);
@@ -68,7 +69,7 @@ public interface MineService {
 
     @FormUrlEncoded
     @POST("mine/deleteOrder")
-    Observable<String> deleteOrder(@Field("token") String token, @Field("order_id") String order_id);
+    Observable<ResponseBody> deleteOrder(@Field("token") String token, @Field("order_id") String order_id);
 
     @FormUrlEncoded
     @POST("mine/exchangeDetail")
@@ -91,7 +92,7 @@ public interface MineService {
      */
     @FormUrlEncoded
     @POST("mine/feedBackApi")
-    Observable<String> feedBackApi(@Field("token") String token, @Field("content") String content,
+    Observable<ResponseBody> feedBackApi(@Field("token") String token, @Field("content") String content,
                                    @Field("images") String images);
 
     @FormUrlEncoded
@@ -129,7 +130,7 @@ public interface MineService {
      */
     @FormUrlEncoded
     @POST("mine/oldPhoneApi")
-    Observable<String> oldPhoneApi(@Field("token") String token, @Field("phone") String phone,
+    Observable<ResponseBody> oldPhoneApi(@Field("token") String token, @Field("phone") String phone,
                                    @Field("sms_code") String sms_code, @Field("key") String key);
 
     @FormUrlEncoded
@@ -156,7 +157,7 @@ public interface MineService {
      */
     @FormUrlEncoded
     @POST("mine/replacePhoneApi")
-    Observable<String> replacePhoneApi(@Field("token") String token, @Field("phone") String phone,
+    Observable<ResponseBody> replacePhoneApi(@Field("token") String token, @Field("phone") String phone,
                                        @Field("sms_code") String sms_code, @Field("key") String key);
 
     @POST("mine/ruleApi")
@@ -164,7 +165,7 @@ public interface MineService {
 
     @FormUrlEncoded
     @POST("mine/saveBabyInfo")
-    Observable<String> saveBabyInfo(@Field("token") String token, @Field("id") int id, @Field("avatar") String avatar,
+    Observable<ResponseBody> saveBabyInfo(@Field("token") String token, @Field("id") int id, @Field("avatar") String avatar,
                                     @Field("nickname") String nickname, @Field("gender") int gender,
                                     @Field("birthday") String birthday, @Field("height") int height,
                                     @Field("weight") int weight, @Field("kindergarten") String kindergarten);
@@ -174,7 +175,7 @@ public interface MineService {
      */
     @FormUrlEncoded
     @POST("mine/savePersonalData")
-    Observable<String> savePersonalData(@Field("token") String token, @Field("avatar") String avatar,
+    Observable<ResponseBody> savePersonalData(@Field("token") String token, @Field("avatar") String avatar,
                                         @Field("nickname") String nickname, @Field("identity") int identity);
 
     @FormUrlEncoded

@@ -7,6 +7,7 @@ import com.lannovia.milai.model.bean.news.NewsHomeBean;
 import java.util.List;
 
 import io.reactivex.Observable;
+import okhttp3.ResponseBody;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -18,11 +19,11 @@ public interface NewsService {
 
     @FormUrlEncoded
     @POST("news/deleteLikeNews")
-    Observable<String> deleteLikeNews(@Field("token") String token, @Field("news_id") String news_id);
+    Observable<ResponseBody> deleteLikeNews(@Field("token") String token, @Field("news_id") String news_id);
 
     @FormUrlEncoded
     @POST("news/deleteNews")
-    Observable<String> deleteNews(@Field("token") String token, @Field("id") String id);
+    Observable<ResponseBody> deleteNews(@Field("token") String token, @Field("id") String id);
 
     @FormUrlEncoded
     @POST("news/likeNewsApi")

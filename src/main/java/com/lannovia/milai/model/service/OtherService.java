@@ -10,6 +10,7 @@ import com.lannovia.milai.model.bean.other.UpdateBean;
 import java.util.List;
 
 import io.reactivex.Observable;
+import okhttp3.ResponseBody;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -27,7 +28,7 @@ public interface OtherService {
      */
     @FormUrlEncoded
     @POST("other/addTag")
-    Observable<String> addTag(@Field("token") String token, @Field("tag_ids") String tag_ids);
+    Observable<ResponseBody> addTag(@Field("token") String token, @Field("tag_ids") String tag_ids);
 
     @FormUrlEncoded
     @POST("other/getArea")
@@ -51,7 +52,7 @@ public interface OtherService {
      */
     @FormUrlEncoded
     @POST("other/getCode")
-    Observable<String> getCode(@Field("phone") String phone, @Field("type") int type);
+    Observable<ResponseBody> getCode(@Field("phone") String phone, @Field("type") int type);
 
     /**
      * @param pid 3 身份，其他为 性别/身高/体重 等选项
@@ -70,7 +71,7 @@ public interface OtherService {
      */
     @FormUrlEncoded
     @POST("other/obtainCoin")
-    Observable<String> obtainCoin(@Field("token") String token, @Field("type") int type);
+    Observable<ResponseBody> obtainCoin(@Field("token") String token, @Field("type") int type);
 
     /**
      * 下单并取得支付参数
@@ -97,7 +98,7 @@ public interface OtherService {
      */
     @FormUrlEncoded
     @POST("other/setBabyInfo")
-    Observable<String> setBabyInfo(@Field("token") String token, @Field("gender") int gender,
+    Observable<ResponseBody> setBabyInfo(@Field("token") String token, @Field("gender") int gender,
                                    @Field("birthday") String birthday);
 
     @FormUrlEncoded

@@ -9,6 +9,7 @@ import com.lannovia.milai.model.bean.find.ListBean;
 import java.util.List;
 
 import io.reactivex.Observable;
+import okhttp3.ResponseBody;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -26,7 +27,7 @@ public interface PublicService {
      */
     @FormUrlEncoded
     @POST("public/CollectionApi")
-    Observable<String> CollectionApi(@Field("id") int id, @Field("type") int type, @Field("is_collect") int is_collect,
+    Observable<ResponseBody> CollectionApi(@Field("id") int id, @Field("type") int type, @Field("is_collect") int is_collect,
                                      @Field("token") String token);
 
     /**
@@ -45,7 +46,7 @@ public interface PublicService {
      */
     @FormUrlEncoded
     @POST("public/LikeApi")
-    Observable<String> LikeApi(@Field("token") String token, @Field("id") int id, @Field("type") int type,
+    Observable<ResponseBody> LikeApi(@Field("token") String token, @Field("id") int id, @Field("type") int type,
                                @Field("is_like") int is_like);
 
     /**
@@ -68,7 +69,7 @@ public interface PublicService {
      */
     @FormUrlEncoded
     @POST("public/SaveLabelApi")
-    Observable<String> SaveLabelApi(@Field("token") String token, @Field("type") int type,
+    Observable<ResponseBody> SaveLabelApi(@Field("token") String token, @Field("type") int type,
                                     @Field("label_name") String label_name);
 
     /**
