@@ -1,0 +1,8 @@
+package com.lannovia.milai.view;
+
+public interface IDetailView<T> {
+
+    void getDetailSuccess(T detail);
+
+    void getDetailError();
+}

@@ -1,0 +1,8 @@
+package com.lannovia.milai.view;
+
+public interface IGroupShareView<T> {
+
+    void getShareSuccess(T share);
+
+    void getShareError();
+}

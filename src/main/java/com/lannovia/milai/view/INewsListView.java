@@ -1,0 +1,6 @@
+package com.lannovia.milai.view;
+
+public interface INewsListView<T> extends IListView<T> {
+
+    void onCount(String count);
+}

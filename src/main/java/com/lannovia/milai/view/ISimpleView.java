@@ -1,0 +1,8 @@
+package com.lannovia.milai.view;
+
+public interface ISimpleView {
+
+    void reqSuccess(String json);
+
+    void reqError();
+}
