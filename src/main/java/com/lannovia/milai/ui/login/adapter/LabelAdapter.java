@@ -56,15 +56,14 @@ public class LabelAdapter extends BaseRecyclerAdapter<LabelBean> {
                     if (!isMore) {
                         if (isChecked) {
                             // A fourth check is reverted at once; that setChecked(false) re-enters
-                            // this listener and removes an id that was never added, leaving the
-                            // list unchanged.
+                            // this listener, finds no id to remove and returns unreported.
                             if (selectedIds.size() == 3) {
                                 tv.setChecked(false);
                                 return;
                             }
                             selectedIds.add(nameBean.getId());
-                        } else {
-                            selectedIds.remove(nameBean.getId());
+                        } else if (!selectedIds.remove(nameBean.getId())) {
+                            return;
                         }
                     }
                     // Styling runs for both modes and after the cap check, so a rejected check
