@@ -176,7 +176,7 @@ public class OSSUtil implements IDetailView<OSSInfo> {
         conf.setMaxConcurrentRequest(9);
         conf.setMaxErrorRetry(2);
         OSSLog.enableLog();
-        String endpoint = "https://oss-cn-beijing.aliyuncs.com";
+        String endpoint = SpUtil.getString("oss", "endpoint");
         oss = new OSSClient(MyApplication.getContext(), endpoint, ossCredentialProvider, conf);
 
         // Reset per run so the counter and the URL list do not carry over from an earlier upload.
@@ -249,6 +249,7 @@ public class OSSUtil implements IDetailView<OSSInfo> {
     @Override
     public void getDetailSuccess(OSSInfo ossInfo) {
         SpUtil.putString("oss", "ossbaseurl", ossInfo.getBase_url());
+        SpUtil.putString("oss", "endpoint", ossInfo.getEndpoint());
         SpUtil.putString("oss", "accessKey", ossInfo.getAppkey());
         SpUtil.putString("oss", "screctKey", ossInfo.getAppsecret());
         SpUtil.putString("oss", "securityToken", ossInfo.getToken());
