@@ -3,9 +3,8 @@ package com.lannovia.milai.server;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,19 +12,27 @@ import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
  * The API server's stand-in: a small working server for the app's Retrofit routes
  * (POST form fields to "service/method", reply {"status_code","message","data"}), with its state in
- * memory seeded from api-seed.json, plus the OSS object store that the upload SDK writes to
- * (PUT /bucket/key, read back with GET at the same path).
+ * memory seeded from api-seed.json, plus the object store that the OSS upload SDK writes to.
+ * <p>
+ * Uploads: for an IP endpoint the SDK (2.9.5) PUTs "//key" (no bucket in the path) with the Host
+ * header set from ClientConfiguration.setIpWithHeader; the file is kept under its key and served
+ * back with GET at base_url + key (base_url = this server + bucket + "/"). A plain socket server,
+ * since the JDK's HttpServer refuses a path that starts with "//".
  * <p>
  * Standalone: {@code main [port]}. In-process (tests): the static methods below, called with JDK
  * types only, so that they work from any class loader.
@@ -36,22 +43,21 @@ public final class ApiServer {
 
     private static ApiServer running;
 
-    private final HttpServer http;
+    private final ServerSocket socket;
     private final String base;
+    private final ExecutorService pool = Executors.newFixedThreadPool(8, r -> {
+        Thread t = new Thread(r, "api-stand-in");
+        t.setDaemon(true);
+        return t;
+    });
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private Store store;
 
-    private ApiServer(HttpServer http) {
-        this.http = http;
-        this.base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    private ApiServer(ServerSocket socket) {
+        this.socket = socket;
+        this.base = "http://127.0.0.1:" + socket.getLocalPort() + "/";
         this.store = new Store(base);
-        http.createContext("/", this::handle);
-        http.setExecutor(Executors.newFixedThreadPool(4, r -> {
-            Thread t = new Thread(r, "api-stand-in");
-            t.setDaemon(true);
-            return t;
-        }));
-        http.start();
+        pool.execute(this::accept);
     }
 
     public static void main(String[] args) throws Exception {
@@ -70,11 +76,14 @@ public final class ApiServer {
         }
         long deadline = System.currentTimeMillis() + 120_000;
         while (true) {
+            ServerSocket s = new ServerSocket();
             try {
-                running = new ApiServer(HttpServer.create(
-                        new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0));
+                s.setReuseAddress(true);
+                s.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+                running = new ApiServer(s);
                 return;
             } catch (BindException e) {
+                s.close();
                 if (System.currentTimeMillis() > deadline) {
                     throw e;
                 }
@@ -131,68 +140,101 @@ public final class ApiServer {
         return running;
     }
 
-    private void handle(HttpExchange ex) throws IOException {
-        try {
-            String path = ex.getRequestURI().getPath();
-            byte[] body = readAll(ex.getRequestBody());
-            switch (ex.getRequestMethod()) {
-                case "PUT":
-                    upload(ex, path, body);
-                    return;
-                case "GET":
-                case "HEAD":
-                    byte[] file = files.get(path);
-                    if (file == null) {
-                        reply(ex, 404, envelope(404, "文件不存在", null));
-                    } else {
-                        ex.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "image/jpeg");
-                        send(ex, 200, file);
-                    }
-                    return;
-                default:
-                    Map<String, String> form = parseForm(ex.getRequestURI().getRawQuery());
-                    form.putAll(parseForm(new String(body, StandardCharsets.UTF_8)));
-                    call(ex, path.substring(1), form);
-            }
-        } catch (RuntimeException e) {
-            e.printStackTrace();
-            reply(ex, 500, envelope(500, "服务器错误", null));
-        } finally {
-            ex.close();
-        }
-    }
-
-    private void call(HttpExchange ex, String route, Map<String, String> form) throws IOException {
-        Routes.Route r = Routes.ALL.get(route);
-        if (r == null) {
-            reply(ex, 404, envelope(404, "接口不存在", null));
-            return;
-        }
-        Object data;
-        String message;
-        synchronized (this) {
-            Routes.Req req = new Routes.Req(store, form);
+    private void accept() {
+        while (true) {
             try {
-                data = r.call(req);
-                message = req.message;
-            } catch (Routes.ApiError e) {
-                reply(ex, e.code, envelope(e.code, e.getMessage(), null));
+                Socket client = socket.accept();
+                pool.execute(() -> serve(client));
+            } catch (IOException e) {
                 return;
             }
         }
-        reply(ex, 200, envelope(200, message, data));
     }
 
-    /** The OSS SDK's PutObject, path style: /bucket/key; replies as OSS does, with the ETag. */
-    private void upload(HttpExchange ex, String path, byte[] body) throws IOException {
-        if (path.indexOf('/', 1) < 0 || body.length == 0) {
-            reply(ex, 400, envelope(400, "缺少文件", null));
+    /** One request per connection: request line, headers, a Content-Length body; then closes. */
+    private void serve(Socket client) {
+        try (Socket c = client) {
+            InputStream in = new BufferedInputStream(c.getInputStream());
+            String[] request = readLine(in).split(" ");
+            Map<String, String> headers = new HashMap<>();
+            for (String line; !(line = readLine(in)).isEmpty(); ) {
+                int colon = line.indexOf(':');
+                if (colon > 0) {
+                    headers.put(line.substring(0, colon).trim().toLowerCase(Locale.ROOT), line.substring(colon + 1).trim());
+                }
+            }
+            byte[] body = new byte[Store.toInt(headers.getOrDefault("content-length", "0"))];
+            for (int off = 0, n; off < body.length && (n = in.read(body, off, body.length - off)) > 0; ) {
+                off += n;
+            }
+            if (request.length < 2) {
+                return;
+            }
+            String target = request[1];
+            int q = target.indexOf('?');
+            String path = q < 0 ? target : target.substring(0, q);
+            handle(c.getOutputStream(), request[0], path, q < 0 ? "" : target.substring(q + 1), body);
+        } catch (IOException | RuntimeException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void handle(OutputStream out, String method, String path, String query, byte[] body) throws IOException {
+        switch (method) {
+            case "PUT":
+                if (body.length == 0) {
+                    json(out, 400, envelope(400, "缺少文件", null));
+                    return;
+                }
+                files.put(fileKey(path), body);
+                send(out, 200, "text/plain", new byte[0], "ETag: \"" + md5(body) + "\"\r\nx-oss-request-id: "
+                        + Long.toHexString(System.nanoTime()) + "\r\n");
+                return;
+            case "GET":
+                byte[] file = files.get(fileKey(path));
+                if (file == null) {
+                    json(out, 404, envelope(404, "文件不存在", null));
+                } else {
+                    send(out, 200, path.endsWith(".png") ? "image/png" : "image/jpeg", file, "");
+                }
+                return;
+            default:
+                Map<String, String> form = parseForm(query);
+                form.putAll(parseForm(new String(body, StandardCharsets.UTF_8)));
+                call(out, path.substring(1), form);
+        }
+    }
+
+    /** An object's key: the path without its leading slashes and, in path style, the bucket. */
+    private String fileKey(String path) {
+        String key = path.replaceFirst("^/+", "");
+        String bucket = Store.s(store.obj("oss"), "bucket") + "/";
+        return key.startsWith(bucket) ? key.substring(bucket.length()) : key;
+    }
+
+    private void call(OutputStream out, String route, Map<String, String> form) throws IOException {
+        Routes.Route r = Routes.ALL.get(route);
+        if (r == null) {
+            json(out, 404, envelope(404, "接口不存在", null));
             return;
         }
-        files.put(path, body);
-        ex.getResponseHeaders().set("ETag", "\"" + md5(body) + "\"");
-        ex.getResponseHeaders().set("x-oss-request-id", Long.toHexString(System.nanoTime()));
-        ex.sendResponseHeaders(200, -1);
+        String reply;
+        int status = 200;
+        synchronized (this) {
+            Routes.Req req = new Routes.Req(store, form);
+            try {
+                Object data = r.call(req);
+                reply = envelope(200, req.message, data);
+            } catch (Routes.ApiError e) {
+                status = e.code;
+                reply = envelope(e.code, e.getMessage(), null);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                status = 500;
+                reply = envelope(500, "服务器错误", null);
+            }
+        }
+        json(out, status, reply);
     }
 
     private String envelope(int code, String message, Object data) {
@@ -204,19 +246,26 @@ public final class ApiServer {
         return o.toString().replace("\"@/", "\"" + base);
     }
 
-    private void reply(HttpExchange ex, int status, String json) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        send(ex, status, json.getBytes(StandardCharsets.UTF_8));
+    private static void json(OutputStream out, int status, String json) throws IOException {
+        send(out, status, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8), "");
     }
 
-    private static void send(HttpExchange ex, int status, byte[] bytes) throws IOException {
-        boolean head = ex.getRequestMethod().equals("HEAD");
-        ex.sendResponseHeaders(status, head ? -1 : bytes.length);
-        if (!head) {
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(bytes);
+    private static void send(OutputStream out, int status, String type, byte[] body, String headers) throws IOException {
+        String head = "HTTP/1.1 " + status + (status == 200 ? " OK" : " Error") + "\r\nContent-Type: " + type
+                + "\r\nContent-Length: " + body.length + "\r\n" + headers + "Connection: close\r\n\r\n";
+        out.write(head.getBytes(StandardCharsets.UTF_8));
+        out.write(body);
+        out.flush();
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int b; (b = in.read()) >= 0 && b != '\n'; ) {
+            if (b != '\r') {
+                line.write(b);
             }
         }
+        return new String(line.toByteArray(), StandardCharsets.UTF_8);
     }
 
     private static Map<String, String> parseForm(String raw) {
@@ -234,15 +283,6 @@ public final class ApiServer {
             }
         }
         return form;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 
     static String md5(byte[] bytes) {
