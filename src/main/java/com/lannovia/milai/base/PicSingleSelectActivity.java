@@ -3,7 +3,6 @@ package com.lannovia.milai.base;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 
@@ -75,7 +74,7 @@ public abstract class PicSingleSelectActivity extends BaseActivity {
      * 调用相机拍一张照片
      */
     protected void doTakePhoto() {
-        File dir = new File(Environment.getExternalStorageDirectory(), FILE_PATH);
+        File dir = new File(getFilesDir(), FILE_PATH);
         dir.mkdirs();
         photoFile = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
         Uri uri = FileProvider.getUriForFile(this, PROVIDER, photoFile);
