@@ -9,6 +9,8 @@ import com.google.gson.JsonParser;
 import com.lannovia.milai.app.MyApplication;
 import com.lannovia.milai.model.bean.login.UserInfo;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
@@ -39,7 +41,7 @@ public final class ApiStandIn {
     }
 
     public static void reset() {
-        int port = Uri.parse(MyApplication.getContext().getString(R.string.base_url)).getPort();
+        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort();
         call("startOnce", port);
         call("reset");
     }
