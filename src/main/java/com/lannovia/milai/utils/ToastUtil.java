@@ -36,11 +36,9 @@ public class ToastUtil {
                         sToast.setGravity(Gravity.CENTER, 0, 0);
                         //获取Toast展示的view
                         View view = sToast.getView();
-                        //通过view设置背景（targetSdk 30 起文字 Toast 没有 view）
-                        if (view != null) {
-                            view.setBackgroundResource(R.drawable.shape_corner_black_4);
-                            view.setPadding(30, 10, 30, 10);
-                        }
+                        //通过view设置背景
+                        view.setBackgroundResource(R.drawable.shape_corner_black_4);
+                        view.setPadding(30, 10, 30, 10);
                     }
                     sToast.setText(Html.fromHtml(colorContent));
                     sToast.show();
@@ -61,11 +59,9 @@ public class ToastUtil {
                     sToast.setGravity(Gravity.CENTER, 0, 0);
                     //获取Toast展示的view
                     View view = sToast.getView();
-                    //通过view设置背景（targetSdk 30 起文字 Toast 没有 view）
-                    if (view != null) {
-                        view.setBackgroundResource(R.drawable.shape_corner_black_4);
-                        view.setPadding(30, 10, 30, 10);
-                    }
+                    //通过view设置背景
+                    view.setBackgroundResource(R.drawable.shape_corner_black_4);
+                    view.setPadding(30, 10, 30, 10);
                 }
                 sToast.setText(content);
                 sToast.show();
