@@ -177,6 +177,8 @@ public class OSSUtil implements IDetailView<OSSInfo> {
         conf.setMaxErrorRetry(2);
         OSSLog.enableLog();
         String endpoint = SpUtil.getString("oss", "endpoint");
+        // An IP endpoint (the stand-in's) needs its Host header; a domain endpoint ignores this.
+        conf.setIpWithHeader(android.net.Uri.parse(endpoint).getAuthority());
         oss = new OSSClient(MyApplication.getContext(), endpoint, ossCredentialProvider, conf);
 
         // Reset per run so the counter and the URL list do not carry over from an earlier upload.
