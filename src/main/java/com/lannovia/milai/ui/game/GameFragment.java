@@ -253,9 +253,8 @@ public class GameFragment extends BaseFragment implements IDetailView<GameHomeBe
 
     @Override
     public void getDetailError() {
-        // Unlike success, refreshComplete is not called here, so a failed pull-to-refresh leaves
-        // the header in its refreshing state.
         dismissDialog();
+        recyclerGame.refreshComplete();
     }
 
     @Override
