@@ -204,6 +204,8 @@ final class OtherRoutes {
         });
         m.put("game/punchDetail", r -> {
             JsonObject u = r.user();
+            // opening today's card is the punch-in; sharing it only earns the coins (task 1)
+            u.addProperty("punch_date", Store.today());
             LocalDate d = LocalDate.now();
             JsonObject punch = r.st.obj("punch");
             JsonArray images = punch.getAsJsonArray("images");
