@@ -47,10 +47,10 @@ public class TeamPresenter extends BasePresenter<ITeamListView<TeamBean.ListBean
                 }
             }
 
-            // Only the base handler runs on error; the view gets no failure callback.
             @Override
             protected void onHandleError(int error_code, String msg) {
                 super.onHandleError(error_code, msg);
+                attachedView.loadingError();
             }
         });
     }

@@ -51,8 +51,6 @@ public class MyRecommendActivity extends BaseActivity implements IDetailView<Ref
     @Override
     public void initPresenter() {
         ReferrerPresenter referrerPresenter = new ReferrerPresenter(this);
-        // The loading dialog stays up until getDetailSuccess dismisses it; getDetailError does not
-        // dismiss it.
         showLoadingDialog();
         referrerPresenter.getReferrerApi();
     }
@@ -78,6 +76,6 @@ public class MyRecommendActivity extends BaseActivity implements IDetailView<Ref
 
     @Override
     public void getDetailError() {
-
+        dismissDialog();
     }
 }

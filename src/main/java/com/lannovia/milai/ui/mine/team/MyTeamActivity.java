@@ -71,6 +71,10 @@ public class MyTeamActivity extends BaseActivity {
         teamMonthFragment = new TeamFragment();
         teamMonthRegisterFragment = new TeamFragment();
         teamMonthMemberFragment = new TeamFragment();
+        teamTotalFragment.setType(4);
+        teamMonthFragment.setType(1);
+        teamMonthRegisterFragment.setType(2);
+        teamMonthMemberFragment.setType(3);
 
         manager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = manager.beginTransaction();
@@ -122,9 +126,6 @@ public class MyTeamActivity extends BaseActivity {
                 viewMonth.setVisibility(View.GONE);
                 viewMonthRegister.setVisibility(View.GONE);
                 viewMonthMember.setVisibility(View.GONE);
-                // The type is set on click, after the fragment has already loaded once with its
-                // initial type, so it only affects later refreshes or load-more pages of that
-                // fragment.
                 teamTotalFragment.setType(4);
                 // Each click opens and commits a new transaction; hide on an already hidden
                 // fragment changes nothing.
