@@ -37,9 +37,8 @@ public class ProtocolActivity extends BaseActivity implements ISimpleView {
     @Override
     public void reqSuccess(String json) {
         dismissDialog();
-        String data = JsonUtil.getFieldStringValue(json, "data");
-        showTitleView(JsonUtil.getFieldStringValue(data, "title"));
-        webView.loadDataWithBaseURL(null, JsonUtil.getFieldStringValue(data, "content"), "text/html", "utf-8", null);
+        // data是协议的html正文
+        webView.loadDataWithBaseURL(null, JsonUtil.getFieldStringValue(json, "data"), "text/html", "utf-8", null);
     }
 
     @Override

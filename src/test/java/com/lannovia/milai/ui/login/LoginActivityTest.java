@@ -1,0 +1,109 @@
+package com.lannovia.milai.ui.login;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lannovia.milai.ApiStandIn;
+import com.lannovia.milai.R;
+import com.lannovia.milai.app.MyApplication;
+import com.lannovia.milai.model.bean.login.UserInfo;
+import com.lannovia.milai.utils.SpUtil;
+import com.zhy.view.flowlayout.FlowLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Log-in by phone + SMS code on the app's own screens, against the API stand-in; a new user goes on
+ * through the baby's info and the interest labels.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @Before
+    public void setUp() {
+        ApiStandIn.reset();
+    }
+
+    /** Types the phone, asks for a code and types the code the stand-in sent. */
+    private LoginActivity askCode(String phone) {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
+        ((EditText) a.findViewById(R.id.edit_phone)).setText(phone);
+        TextView btnCode = a.findViewById(R.id.btn_code);
+        btnCode.performClick();
+        ApiStandIn.waitFor(() -> btnCode.getText().toString().endsWith("s后重新获取"));
+        ((EditText) a.findViewById(R.id.edit_code)).setText(ApiStandIn.smsCode(phone));
+        return a;
+    }
+
+    private static JsonObject serverUser(String phone) {
+        for (JsonElement u : ApiStandIn.state().getAsJsonArray("users")) {
+            if (u.getAsJsonObject().get("phone").getAsString().equals(phone)) {
+                return u.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no user " + phone);
+    }
+
+    @Test
+    public void codeThenLoginSavesUserAndToken() {
+        LoginActivity a = askCode(ApiStandIn.DEMO_PHONE);
+        a.findViewById(R.id.btn_login).performClick();
+        ApiStandIn.waitFor(a::isFinishing);
+
+        String token = serverUser(ApiStandIn.DEMO_PHONE).get("token").getAsString();
+        assertEquals(token, MyApplication.getInstance().getToken());
+        assertEquals(token, SpUtil.getDataList("userInfo", UserInfo.class).get(0).getAccess_token());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void wrongCodeShowsServerMessageAndStays() {
+        LoginActivity a = askCode(ApiStandIn.DEMO_PHONE);
+        String code = ApiStandIn.smsCode(ApiStandIn.DEMO_PHONE);
+        ((EditText) a.findViewById(R.id.edit_code)).setText(code.equals("111111") ? "222222" : "111111");
+        a.findViewById(R.id.btn_login).performClick();
+        ApiStandIn.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
+        assertTrue(MyApplication.getInstance().isNotLogin());
+    }
+
+    @Test
+    public void emptyPhoneIsRefused() {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
+        a.findViewById(R.id.btn_code).performClick();
+        ApiStandIn.waitFor(() -> "请输入手机号".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(ApiStandIn.smsCode(""));
+    }
+
+    @Test
+    public void callWithoutValidTokenOpensLogin() {
+        // the game's label survey saved while logged out: the stand-in answers 401
+        LabelActivity a = Robolectric.buildActivity(LabelActivity.class, new Intent().putExtra("isGame", true)).setup().get();
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        ApiStandIn.waitFor(() -> list.getChildCount() > 0);
+        ((CheckBox) ((FlowLayout) list.getChildAt(0).findViewById(R.id.flow_label)).getChildAt(0)).setChecked(true);
+        a.getTitleRightTextView().performClick();
+        ApiStandIn.waitFor(() -> shadowOf(MyApplication.getInstance()).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(MyApplication.getInstance()).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(a.isFinishing());
+    }
+}
