@@ -35,7 +35,8 @@ public class AppManager {
     public void finishActivity(Activity activity) {
         if (activity != null) {
             activityStack.remove(activity);
-            if (!activity.isFinishing()) {
+            // 从onDestroy调用时已销毁，不再finish（配置变化重建时会结束新的实例）
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
                 activity.finish();
             }
         }
