@@ -20,10 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -72,6 +70,35 @@ public class LoginActivityTest {
         assertEquals(token, MyApplication.getInstance().getToken());
         assertEquals(token, SpUtil.getDataList("userInfo", UserInfo.class).get(0).getAccess_token());
         assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void newUserGoesOnToBabyInfoThenLabels() {
+        String phone = "13912345678";
+        LoginActivity a = askCode(phone);
+        a.findViewById(R.id.btn_login).performClick();
+        ApiStandIn.waitFor(a::isFinishing);
+        assertTrue(MyApplication.getInstance().isNotLogin());
+
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(SetBabyInfoActivity.class.getName(), next.getComponent().getClassName());
+        // SetBabyInfoActivity then hands the same user to the labels (its save is not run here: the
+        // stand-in refuses the "yyyy-MM" birthday that this screen sends)
+        Intent toLabels = new Intent().putExtra("userInfo", next.getSerializableExtra("userInfo"));
+        LabelActivity label = Robolectric.buildActivity(LabelActivity.class, toLabels).setup().get();
+        RecyclerView list = label.findViewById(R.id.recyclerView);
+        ApiStandIn.waitFor(() -> list.getChildCount() > 0);
+        FlowLayout flow = list.getChildAt(0).findViewById(R.id.flow_label);
+        for (int i = 0; i < 4; i++) {
+            ((CheckBox) flow.getChildAt(i)).setChecked(true); // the 4th is refused: at most 3 a group
+        }
+        assertFalse(((CheckBox) flow.getChildAt(3)).isChecked());
+        label.getTitleRightTextView().performClick();
+        ApiStandIn.waitFor(label::isFinishing);
+
+        assertEquals(3, serverUser(phone).getAsJsonArray("label_ids").size());
+        assertEquals(phone, MyApplication.getInstance().getUserInfo().getPhone());
+        assertFalse(MyApplication.getInstance().isNotLogin());
     }
 
     @Test

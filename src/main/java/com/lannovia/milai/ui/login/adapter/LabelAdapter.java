@@ -56,14 +56,15 @@ public class LabelAdapter extends BaseRecyclerAdapter<LabelBean> {
                     if (!isMore) {
                         if (isChecked) {
                             // A fourth check is reverted at once; that setChecked(false) re-enters
-                            // this listener, finds no id to remove and returns unreported.
+                            // this listener and removes an id that was never added, leaving the
+                            // list unchanged.
                             if (selectedIds.size() == 3) {
                                 tv.setChecked(false);
                                 return;
                             }
                             selectedIds.add(nameBean.getId());
-                        } else if (!selectedIds.remove(nameBean.getId())) {
-                            return;
+                        } else {
+                            selectedIds.remove(nameBean.getId());
                         }
                     }
                     // Styling runs for both modes and after the cap check, so a rejected check
