@@ -40,9 +40,12 @@ public class QuestionnaireActivityTest {
     @Before
     public void setUp() {
         ApiStandIn.reset();
-        ApiStandIn.login("13800138003");
+    }
+
+    private void start(String phone, int level) {
+        ApiStandIn.login(phone);
         activity = Robolectric.buildActivity(QuestionnaireActivity.class,
-                new Intent().putExtra("id", 3)).setup().get();
+                new Intent().putExtra("id", level)).setup().get();
         list = activity.findViewById(R.id.recycler_score);
         ApiStandIn.waitFor(() -> list.getChildCount() == 3);
     }
@@ -59,6 +62,7 @@ public class QuestionnaireActivityTest {
 
     @Test
     public void savesTheGradesAndGoesOnToTheLabels() {
+        start("13800138003", 3);
         assertEquals("情绪表达", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         grade(0, 4);
         grade(1, 2);
@@ -90,6 +94,7 @@ public class QuestionnaireActivityTest {
 
     @Test
     public void sharingTheResultReportsThatItCouldNotShare() {
+        start("13800138003", 3);
         for (int i = 0; i < 3; i++) {
             grade(i, 3);
         }
@@ -103,5 +108,17 @@ public class QuestionnaireActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("分享失败,请检查网络", ShadowToast.getTextOfLatestToast());
         assertFalse(share.isShowing());
+    }
+
+    @Test
+    public void aLevelNotYetDoneIsRefused() {
+        start(ApiStandIn.DEMO_PHONE, 1);
+        for (int i = 0; i < 3; i++) {
+            grade(i, 5);
+        }
+        confirm();
+        ApiStandIn.waitFor(() -> "请先完成本关的锦囊和秘籍".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ApiStandIn.state().has("questionnaires"));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btn_share) == null);
     }
 }
