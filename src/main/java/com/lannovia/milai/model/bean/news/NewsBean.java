@@ -5,10 +5,15 @@ package com.lannovia.milai.model.bean.news;
  */
 public class NewsBean {
 
+    private String id;
     private String title;
     private String content;
     private String time;
     private String is_read;
+
+    public String getId() {
+        return id;
+    }
 
     public String getTitle() {
         return title;

@@ -212,11 +212,8 @@ public class FightGroupActivity extends BaseActivity {
 
         long useTime = totalSecond;
         long maxTime = 60;
-        // The seconds are shifted down by one and then borrow from the minutes. For example, 125
-        // gives 125%60-1=4, then 2 minutes, shown as 02：04. An input of 60 gives -1, which borrows
-        // to 59 seconds with -1 minutes, then 59 minutes with -1 hours. That borrows again to 23
-        // hours with -1 days, and the day check then clamps everything to 00：00.
-        second = useTime % maxTime - 1;
+        // For example, 125 gives 5 seconds and 2 minutes, shown as 02：05.
+        second = useTime % maxTime;
         useTime = useTime / maxTime;
         minute = (useTime) % maxTime;
         useTime = useTime / maxTime;

@@ -103,13 +103,13 @@ public class SearchActivity extends BaseActivity implements ISimpleListView<Sear
 
     //清空搜索历史
     private void clear() {
-        // Memory list, stored data and the views are cleared together so the list and the
+        // Memory list, stored history and the views are cleared together so the list and the
         // flowHistory children stay in step.
         rlv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 searchlist.clear();
-                SpUtil.clearData();
+                SpUtil.remove("search");
                 flowHistory.removeAllViews();
                 layoutHistory.setVisibility(View.GONE);
             }

@@ -212,7 +212,7 @@ public class DetailsAdapter extends BaseRecyclerAdapter<DetailsBean.CheatsKitChi
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
             }
         }
         return bitmap;

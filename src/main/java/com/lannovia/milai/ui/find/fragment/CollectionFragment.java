@@ -36,11 +36,7 @@ public class CollectionFragment extends BaseFragment implements IListView<TopicB
     private TopicPresenter topicPresenter;
     private CollectionAdapter collectionAdapter;
     private ArrayList<TopicBean> topicList;
-    /**
-     * Starts at 0 because it is never initialised, so the first request from initPresenter asks
-     * for page 0, while a pull-to-refresh asks for page 1.
-     */
-    private int page;
+    private int page = 1;
 
     @Override
     public View initLayout() {
