@@ -64,6 +64,7 @@ final class OtherRoutes {
             }
             useCode(r.st, r.s("phone"), r.s("sms_code"), r.s("key"), 5);
             u.addProperty("cancel_requested", Store.now());
+            u.remove("token");
             r.message = "注销申请已提交";
             return null;
         });
@@ -192,7 +193,10 @@ final class OtherRoutes {
             return Store.page(out, r.i("page"), FindRoutes.SIZE);
         });
         m.put("game/notRemind", r -> {
-            r.user().addProperty("no_remind_date", Store.today());
+            // post_id: the reminder switch (1 on; 0 off, as the punch dialog's "今日不再提醒" sends)
+            JsonObject u = r.user();
+            u.addProperty("remind", r.i("post_id") == 1 ? "1" : "0");
+            u.addProperty("no_remind_date", r.i("post_id") == 1 ? "" : Store.today());
             return null;
         });
         m.put("game/punchRemind", r -> {
