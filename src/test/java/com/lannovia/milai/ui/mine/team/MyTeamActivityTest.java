@@ -7,12 +7,14 @@ import com.lannovia.milai.ApiStandIn;
 import com.lannovia.milai.R;
 import com.lannovia.milai.ui.mine.ViewTexts;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.List;
@@ -28,6 +30,11 @@ public class MyTeamActivityTest {
     public void setUp() {
         ApiStandIn.reset();
         ApiStandIn.login(ApiStandIn.DEMO_PHONE);
+    }
+
+    @After
+    public void tearDown() {
+        ShadowLooper.idleMainLooper();
     }
 
     @Test

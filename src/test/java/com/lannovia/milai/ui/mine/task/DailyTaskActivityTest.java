@@ -1,0 +1,49 @@
+package com.lannovia.milai.ui.mine.task;
+
+import android.view.View;
+
+import com.google.gson.JsonElement;
+import com.lannovia.milai.ApiStandIn;
+import com.lannovia.milai.R;
+import com.lannovia.milai.ui.mine.ViewTexts;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class DailyTaskActivityTest {
+
+    private static String demoCoins() {
+        for (JsonElement u : ApiStandIn.state().getAsJsonArray("users")) {
+            if (u.getAsJsonObject().get("id").getAsString().equals("1")) {
+                return u.getAsJsonObject().get("coin").getAsString();
+            }
+        }
+        throw new AssertionError();
+    }
+
+    @Test
+    public void tasksListAndTakingARewardAddsCoins() {
+        ApiStandIn.reset();
+        ApiStandIn.login(ApiStandIn.DEMO_PHONE);
+        View list = Robolectric.setupActivity(DailyTaskActivity.class).findViewById(R.id.recycler_task);
+        ApiStandIn.waitFor(() -> ViewTexts.of(list, R.id.tv_task_title).size() == 6);
+        assertEquals("分享经验攻略", ViewTexts.of(list, R.id.tv_task_title).get(3));
+        assertEquals("+3米来钻", ViewTexts.of(list, R.id.tv_task_coin).get(3));
+
+        ((android.support.v7.widget.RecyclerView) list).getChildAt(3).performClick();
+        ApiStandIn.waitFor(() -> ViewTexts.of(list, R.id.tv_task_status).get(3).equals("已领取"));
+        assertEquals("263", demoCoins());
+        assertEquals("获得3米来钻", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("领取", "领取", "领取", "已领取", "领取", "领取"), ViewTexts.of(list, R.id.tv_task_status));
+    }
+}
