@@ -133,7 +133,7 @@ public class CouponActivity extends BaseActivity implements IDetailView<CouponLi
 
     @Override
     public void reqError() {
-
+        dismissDialog();
     }
 
     @Override

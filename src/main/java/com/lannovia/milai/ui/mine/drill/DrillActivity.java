@@ -110,8 +110,9 @@ public class DrillActivity extends BaseActivity implements INewsListView<CoinRec
     @Override
     protected void onResume() {
         super.onResume();
-        // Loads on every resume, so the list and balance reload after returning from the rule or
-        // exchange screens, using whatever page currently holds.
+        // Loads page 1 on every resume, so the list and balance reload after returning from the
+        // rule or exchange screens.
+        page = 1;
         loadData(page);
     }
 

@@ -155,9 +155,8 @@ public class EditBabyInfoActivity extends BaseActivity implements ISimpleView, I
     }
 
     /**
-     * A height or weight of 0 still shows as "0cm" or "0kg", because text is set even when zero.
-     * The hint is only cleared when a value is present. getNickname must not be null, because its
-     * length positions the cursor at the end.
+     * A height or weight of 0 leaves the text empty, so the "请选择" hint shows. getNickname must
+     * not be null, because its length positions the cursor at the end.
      */
     private void setBabyInfo(BabyInfo babyInfo) {
         ImageManager.loadUrlImage(btnHeader, babyInfo.getAvatar());
@@ -167,9 +166,9 @@ public class EditBabyInfoActivity extends BaseActivity implements ISimpleView, I
         // initSexDialog.
         btnSex.setText(babyInfo.getGender() == 1 ? "男" : "女");
         btnAge.setText(babyInfo.getBirthday());
-        btnHeight.setText(babyInfo.getHeight() + "cm");
+        btnHeight.setText(babyInfo.getHeight() == 0 ? "" : babyInfo.getHeight() + "cm");
         btnHeight.setHint(babyInfo.getHeight() == 0 ? "请选择" : "");
-        btnWeight.setText(babyInfo.getWeight() + "kg");
+        btnWeight.setText(babyInfo.getWeight() == 0 ? "" : babyInfo.getWeight() + "kg");
         btnWeight.setHint(babyInfo.getWeight() == 0 ? "请选择" : "");
         editSchool.setText(babyInfo.getKindergarten());
     }

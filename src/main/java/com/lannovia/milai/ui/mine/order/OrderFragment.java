@@ -248,8 +248,8 @@ public class OrderFragment extends BaseFragment implements IListView<OrderBean>,
     public void onResume() {
         super.onResume();
         showLoadingDialog(getActivity());
-        // Reloads the current page, not page 1, so after paging this fetch goes to refreshData and
-        // the list shows only that page.
+        // Reloads page 1, which refreshData puts in place of the list.
+        page = 1;
         loadData(page);
     }
 
