@@ -317,7 +317,8 @@ final class Routes {
 
     static String birthdayText(String birthday) {
         try {
-            Period p = Period.between(LocalDate.parse(birthday), LocalDate.now());
+            // the baby editor keeps year and month only ("2019-03")
+            Period p = Period.between(LocalDate.parse(birthday.length() == 7 ? birthday + "-01" : birthday), LocalDate.now());
             return p.getYears() > 0 ? p.getYears() + "岁" + p.getMonths() + "个月" : p.getMonths() + "个月" + p.getDays() + "天";
         } catch (Exception e) {
             return "";

@@ -1,0 +1,76 @@
+package com.lannovia.milai.ui.mine;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.lannovia.milai.R;
+import com.lannovia.milai.base.BaseActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the mine screens' tests share: start a screen as the app does, read it, tap it. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    public static <T extends Activity> T start(Intent intent, Class<T> type) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The screen that this one started, built from the intent it started it with. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (!type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName());
+        }
+        return start(intent, type);
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static String text(android.app.Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** A tap, then the main looper runs (ButterKnife lets the next tap through only after that). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    public static void titleRight(BaseActivity a) {
+        click(a.getTitleRightTextView());
+    }
+
+    /** Taps a button (R.id.btn_one / btn_two …) of the dialog shown last. */
+    public static void dialog(int id) {
+        click(ShadowDialog.getLatestDialog().findViewById(id));
+    }
+
+    /** Picks the row of this name in the open SelectDialog and confirms. */
+    public static void select(String name) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        NumberPicker wheel = dialog.findViewById(R.id.wheel);
+        wheel.setValue(java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(name));
+        click(dialog.findViewById(R.id.btn_confirm));
+    }
+}
