@@ -61,6 +61,21 @@ public final class Screens {
         click(a.getTitleRightTextView());
     }
 
+    /** The row view at this adapter position of a list (XRecyclerView: its own header row is 0). */
+    public static View row(android.support.v7.widget.RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The newest record of a collection the API stand-in holds (orders, exchanges …). */
+    public static com.google.gson.JsonObject newest(String collection) {
+        com.google.gson.JsonArray all = com.lannovia.milai.ApiStandIn.state().getAsJsonArray(collection);
+        return all.get(all.size() - 1).getAsJsonObject();
+    }
+
     /** Taps a button (R.id.btn_one / btn_two …) of the dialog shown last. */
     public static void dialog(int id) {
         click(ShadowDialog.getLatestDialog().findViewById(id));
