@@ -317,7 +317,7 @@ final class Routes {
 
     static String birthdayText(String birthday) {
         try {
-            Period p = Period.between(LocalDate.parse(birthday), LocalDate.now());
+            Period p = Period.between(LocalDate.parse(birthday.length() == 7 ? birthday + "-01" : birthday), LocalDate.now());
             return p.getYears() > 0 ? p.getYears() + "岁" + p.getMonths() + "个月" : p.getMonths() + "个月" + p.getDays() + "天";
         } catch (Exception e) {
             return "";

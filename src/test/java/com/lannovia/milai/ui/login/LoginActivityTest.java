@@ -1,5 +1,6 @@
 package com.lannovia.milai.ui.login;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -82,9 +85,18 @@ public class LoginActivityTest {
 
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(SetBabyInfoActivity.class.getName(), next.getComponent().getClassName());
-        // SetBabyInfoActivity then hands the same user to the labels (its save is not run here: the
-        // stand-in refuses the "yyyy-MM" birthday that this screen sends)
-        Intent toLabels = new Intent().putExtra("userInfo", next.getSerializableExtra("userInfo"));
+        SetBabyInfoActivity baby = Robolectric.buildActivity(SetBabyInfoActivity.class, next).setup().get();
+        baby.findViewById(R.id.btn_girl).performClick();
+        ShadowLooper.idleMainLooper();
+        baby.findViewById(R.id.btn_choice).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        baby.getTitleRightTextView().performClick();
+        ApiStandIn.waitFor(baby::isFinishing);
+        assertEquals("2", serverUser(phone).getAsJsonObject("baby").get("gender").getAsString());
+
+        Intent toLabels = shadowOf(baby).getNextStartedActivity();
         LabelActivity label = Robolectric.buildActivity(LabelActivity.class, toLabels).setup().get();
         RecyclerView list = label.findViewById(R.id.recyclerView);
         ApiStandIn.waitFor(() -> list.getChildCount() > 0);
