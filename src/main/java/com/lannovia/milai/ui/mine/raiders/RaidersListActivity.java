@@ -138,6 +138,7 @@ public class RaidersListActivity extends BaseActivity implements IListView<Raide
     protected void onResume() {
         super.onResume();
         showLoadingDialog();
+        page = 1;
         loadData(page);
     }
 

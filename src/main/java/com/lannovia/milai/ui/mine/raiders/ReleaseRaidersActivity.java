@@ -68,7 +68,7 @@ public class ReleaseRaidersActivity extends PicSingleSelectActivity
 
     private ReleaseLabelPresenter releaseLabelPresenter;
     private ReleaseRaidersPresenter releaseRaidersPresenter;
-    private ArrayList<String> listId;
+    private ArrayList<String> listId = new ArrayList<>();
 
     private int resourceId;
     /**
@@ -179,8 +179,7 @@ public class ReleaseRaidersActivity extends PicSingleSelectActivity
     @Override
     public void initPresenter() {
         releaseLabelPresenter = new ReleaseLabelPresenter(this);
-        // Tags load as soon as the presenter exists; listId stays null until getDataSuccess, so a
-        // post attempted before that fails on listId.size().
+        // Tags load as soon as the presenter exists; until they arrive no tag can be chosen.
         releaseLabelPresenter.getReleaseApi(resourceId);
 
         releaseRaidersPresenter = new ReleaseRaidersPresenter(this);
