@@ -142,4 +142,14 @@ public class SetActivityTest {
         assertTrue(MyApplication.getInstance().isNotLogin());
         assertTrue(set.isFinishing());
     }
+
+    @Test
+    public void aNewNumberThatIsBoundAlreadyIsRefused() {
+        ReplacePhoneTwoActivity two = Robolectric.buildActivity(ReplacePhoneTwoActivity.class, new Intent()).setup().get();
+        ((EditText) two.findViewById(R.id.edit_phone)).setText("13800138001");
+        two.findViewById(R.id.btn_code).performClick();
+        ApiStandIn.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_two) != null);
+        assertEquals("该手机号已被绑定", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+        assertNull(ApiStandIn.smsCode("13800138001"));
+    }
 }

@@ -1,10 +1,13 @@
 package com.lannovia.milai.ui.mine.team;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
 import com.lannovia.milai.ApiStandIn;
 import com.lannovia.milai.R;
+import com.lannovia.milai.app.MyApplication;
+import com.lannovia.milai.model.bean.login.UserInfo;
 import com.lannovia.milai.ui.mine.ViewTexts;
 
 import org.junit.After;
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -57,5 +61,16 @@ public class MyTeamActivityTest {
 
     private static String text(MyTeamActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aRefusedRequestClosesTheLoadingDialogs() {
+        // a log-in elsewhere: the app's token is refused (401)
+        UserInfo stale = MyApplication.getInstance().getUserInfo();
+        ApiStandIn.login(ApiStandIn.DEMO_PHONE);
+        MyApplication.getInstance().setUserInfo(stale);
+        Robolectric.setupActivity(MyTeamActivity.class);
+        ApiStandIn.waitFor(() -> ShadowDialog.getShownDialogs().size() == 4);
+        ApiStandIn.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 }
