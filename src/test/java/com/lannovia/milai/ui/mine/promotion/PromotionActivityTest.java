@@ -19,10 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,26 +34,14 @@ public class PromotionActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Rows of the image tab (the first fragment) that show an image. */
     private static int imageRows(View frame) {
+        RecyclerView list = ((ViewGroup) frame).getChildAt(0).findViewById(R.id.recyclerView);
         int n = 0;
-        for (RecyclerView list : lists(frame)) {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                n += list.getChildAt(i).findViewById(R.id.iv_image) != null ? 1 : 0;
-            }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            n += list.getChildAt(i).findViewById(R.id.iv_image) != null ? 1 : 0;
         }
         return n;
-    }
-
-    /** The shown fragments' lists. */
-    private static List<RecyclerView> lists(View frame) {
-        List<RecyclerView> out = new ArrayList<>();
-        ViewGroup group = (ViewGroup) frame;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (group.getChildAt(i).getVisibility() == View.VISIBLE) {
-                out.add(group.getChildAt(i).findViewById(R.id.recyclerView));
-            }
-        }
-        return out;
     }
 
     @Test

@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,13 +68,9 @@ public class SetActivityTest {
         screen.findViewById(R.id.btn_bind).performClick();
     }
 
+    /** The seeded demo user (the first one) as the stand-in now holds it. */
     private static JsonObject demoUser() {
-        for (com.google.gson.JsonElement u : ApiStandIn.state().getAsJsonArray("users")) {
-            if (u.getAsJsonObject().get("id").getAsString().equals("1")) {
-                return u.getAsJsonObject();
-            }
-        }
-        throw new AssertionError();
+        return ApiStandIn.state().getAsJsonArray("users").get(0).getAsJsonObject();
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.lannovia.milai.ui.mine.task;
 
 import android.view.View;
 
-import com.google.gson.JsonElement;
 import com.lannovia.milai.ApiStandIn;
 import com.lannovia.milai.R;
 import com.lannovia.milai.ui.mine.ViewTexts;
@@ -22,15 +21,6 @@ import static org.junit.Assert.assertEquals;
 @Config(qualifiers = "h1000dp")
 public class DailyTaskActivityTest {
 
-    private static String demoCoins() {
-        for (JsonElement u : ApiStandIn.state().getAsJsonArray("users")) {
-            if (u.getAsJsonObject().get("id").getAsString().equals("1")) {
-                return u.getAsJsonObject().get("coin").getAsString();
-            }
-        }
-        throw new AssertionError();
-    }
-
     @Test
     public void tasksListAndTakingARewardAddsCoins() {
         ApiStandIn.reset();
@@ -42,7 +32,7 @@ public class DailyTaskActivityTest {
 
         ((android.support.v7.widget.RecyclerView) list).getChildAt(3).performClick();
         ApiStandIn.waitFor(() -> ViewTexts.of(list, R.id.tv_task_status).get(3).equals("已领取"));
-        assertEquals("263", demoCoins());
+        assertEquals("263", ApiStandIn.state().getAsJsonArray("users").get(0).getAsJsonObject().get("coin").getAsString());
         assertEquals("获得3米来钻", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("领取", "领取", "领取", "已领取", "领取", "领取"), ViewTexts.of(list, R.id.tv_task_status));
     }
