@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,13 +68,9 @@ public class SetActivityTest {
         screen.findViewById(R.id.btn_bind).performClick();
     }
 
+    /** The seeded demo user (the first one) as the stand-in now holds it. */
     private static JsonObject demoUser() {
-        for (com.google.gson.JsonElement u : ApiStandIn.state().getAsJsonArray("users")) {
-            if (u.getAsJsonObject().get("id").getAsString().equals("1")) {
-                return u.getAsJsonObject();
-            }
-        }
-        throw new AssertionError();
+        return ApiStandIn.state().getAsJsonArray("users").get(0).getAsJsonObject();
     }
 
     @Test
@@ -141,5 +136,15 @@ public class SetActivityTest {
         set.findViewById(R.id.btn_exit).performClick();
         assertTrue(MyApplication.getInstance().isNotLogin());
         assertTrue(set.isFinishing());
+    }
+
+    @Test
+    public void aNewNumberThatIsBoundAlreadyIsRefused() {
+        ReplacePhoneTwoActivity two = Robolectric.buildActivity(ReplacePhoneTwoActivity.class, new Intent()).setup().get();
+        ((EditText) two.findViewById(R.id.edit_phone)).setText("13800138001");
+        two.findViewById(R.id.btn_code).performClick();
+        ApiStandIn.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_two) != null);
+        assertEquals("该手机号已被绑定", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+        assertNull(ApiStandIn.smsCode("13800138001"));
     }
 }
