@@ -84,7 +84,7 @@ final class FindRoutes {
         m.put("public/SaveLabelApi", r -> {
             JsonObject u = r.user();
             String type = r.s("type");
-            List<String> ids = split(r.need("label_ids", "至少选择一个标签"));
+            List<String> ids = split(r.need("label_name", "至少选择一个标签"));
             for (String id : ids) {
                 if (!s(r.st.byId("labels", id), "type").equals(type)) {
                     throw bad("标签不存在");
