@@ -64,10 +64,25 @@ public final class Screens {
     /** The row view at this adapter position of a list (XRecyclerView: its own header row is 0). */
     public static View row(android.support.v7.widget.RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+        int width = list.getResources().getDisplayMetrics().widthPixels;
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, list.getMeasuredHeight());
+        list.layout(0, 0, width, list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Swipes a sliding row to the left and holds still before lifting, so that its delete button shows. */
+    public static void slideOpen(View sliding) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = sliding.getHeight() / 2f;
+        int x = sliding.getWidth() - 10;
+        int[] actions = {0, 2, 2, 2, 2, 2, 2, 2, 1};
+        for (int i = 0; i < actions.length; i++) {
+            // the last move and the lift come after a pause: no fling
+            long time = i < 7 ? t + i * 10 : t + 400 + i;
+            sliding.dispatchTouchEvent(android.view.MotionEvent.obtain(t, time, actions[i], x - Math.min(i, 6) * 40, y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The newest record of a collection the API stand-in holds (orders, exchanges …). */
