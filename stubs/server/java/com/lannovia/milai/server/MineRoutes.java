@@ -188,12 +188,15 @@ final class MineRoutes {
         });
         m.put("mine/exchangeList", r -> page(r.st.all("goods", g -> true), r.i("page"), SIZE));
         m.put("mine/exchangeDetail", r -> {
-            r.user();
+            JsonObject u = r.user();
             JsonObject g = r.st.byId("goods", r.s("id"));
             if (g == null) {
                 throw bad("商品不存在");
             }
-            return g;
+            // price: the goods' price in coins; coin: the user's balance
+            JsonObject b = g.deepCopy();
+            b.addProperty("coin", s(u, "coin"));
+            return b;
         });
         m.put("mine/confirmExchange", MineRoutes::exchange);
         m.put("mine/exchangeRecord", r -> page(newest(userRecords(r.st, "exchanges", r.user())), r.i("page"), SIZE));
@@ -497,14 +500,14 @@ final class MineRoutes {
         if (number > n(g, "quantity")) {
             throw bad("库存不足");
         }
-        int cost = number * n(g, "coin");
+        int cost = number * n(g, "price");
         if (cost > n(u, "coin")) {
             throw bad("米来钻不足");
         }
         g.addProperty("quantity", String.valueOf(n(g, "quantity") - number));
         Routes.addCoin(r.st, u, -cost, "兑换" + s(g, "title"));
-        r.st.add("exchanges", o("user_id", s(u, "id"), "status", "1", "image", s(g, "image"), "title", s(g, "title"),
-                "introduction", s(g, "desc"), "price", s(g, "coin"), "pay_price", String.valueOf(cost),
+        r.st.add("exchanges", o("user_id", s(u, "id"), "status", "2", "image", s(g, "image"), "title", s(g, "title"),
+                "introduction", s(g, "desc"), "price", s(g, "price"), "pay_price", String.valueOf(cost),
                 "count", String.valueOf(number), "delivery_time", "", "tracking_number", "",
                 "order_ns", "DH" + System.currentTimeMillis(), "payment_time", Store.now(), "name", name,
                 "phone", phone, "address", province + city + area + address));
