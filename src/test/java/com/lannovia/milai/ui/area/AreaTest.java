@@ -1,47 +1,89 @@
 package com.lannovia.milai.ui.area;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lannovia.milai.ApiStandIn;
 import com.lannovia.milai.R;
+import com.lannovia.milai.RealTabHost;
 import com.lannovia.milai.app.Constant;
+import com.lannovia.milai.ui.MainActivity;
+import com.lannovia.milai.ui.StartTest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import static com.lannovia.milai.ui.StartTest.next;
+import static com.lannovia.milai.ui.StartTest.tap;
+import static com.lannovia.milai.ui.StartTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+/** Picking the city (province, city, area), the located address on the map, and the place search. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class AreaTest {
 
-    static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView && v.isShown()) {
-            sb.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                sb.append(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return sb.toString();
+    @Before
+    public void setUp() {
+        ApiStandIn.reset();
+        Constant.ADDRESS_PROVINCE = "";
+        Constant.ADDRESS_CITY = "";
+    }
+
+    private static String screen(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    private static void pick(Activity list, String name) {
+        ApiStandIn.waitFor(() -> screen(list).contains(name + "|"));
+        tap(list.getWindow().getDecorView(), name);
     }
 
     @Test
-    public void placeSearchListsPlacesOfTheCity() {
+    public void provinceAndCityChosenAfterADeniedLocationShowOnTheFindTab() throws Exception {
+        ActivityController<MainActivity> controller = StartTest.mainController();
+        MainActivity main = controller.get();
+        main.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        Dialog failed = ShadowDialog.getLatestDialog();
+        assertEquals("定位失败", ((TextView) failed.findViewById(R.id.tv_title)).getText().toString());
+        failed.findViewById(R.id.btn_two).performClick();
+
+        ProvinceActivity province = next(main);
+        controller.pause().stop();
+        pick(province, "广东省");
+        CityActivity city = next(province);
+        pick(city, "广州市");
+        assertTrue(screen(city).contains("广东省 广州市|"));
+        city.getTitleRightTextView().performClick();
+        Intent back = shadowOf(city).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        controller.newIntent(back).restart().resume();
+        assertEquals("find", StartTest.currentTab(main));
+        assertEquals("广州市", ((TextView) main.findViewById(R.id.btn_address)).getText().toString());
+    }
+
+    @Test
+    public void placeSearchListsThePlacesOfTheCity() {
         Constant.ADDRESS_CITY = "杭州";
-        LocationSearchActivity activity = Robolectric.buildActivity(LocationSearchActivity.class).setup().get();
+        ActivityController<LocationSearchActivity> controller = ActivityController.of(new LocationSearchActivity()).setup();
+        LocationSearchActivity activity = controller.get();
         ((EditText) activity.findViewById(R.id.edit_search)).setText("公园");
         activity.findViewById(R.id.image_search).performClick();
         ShadowLooper.idleMainLooper();
-        RecyclerView list = activity.findViewById(R.id.recycler_address);
-        assertTrue(texts(list).contains("杭州儿童公园|浙江省杭州市西湖区虎跑路|"));
+        assertTrue(screen(activity).contains("杭州儿童公园|浙江省杭州市西湖区虎跑路|西溪湿地公园|"));
     }
 }
