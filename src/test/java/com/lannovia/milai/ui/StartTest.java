@@ -94,10 +94,15 @@ public class StartTest {
         return Robolectric.buildActivity(MainActivity.class, intent).setup();
     }
 
-    /** The main screen of a user who allows location. */
-    public static MainActivity main() throws ClassNotFoundException {
+    /** The user allows location when the app asks for it. */
+    static void allowLocation() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** The main screen of a user who allows location. */
+    public static MainActivity main() throws ClassNotFoundException {
+        allowLocation();
         return mainController().get();
     }
 
@@ -142,7 +147,8 @@ public class StartTest {
     }
 
     @Test
-    public void firstStartAsksConsentAndAgreeingOpensTheFindTabWithTheHomeFeed() throws Exception {
+    public void firstStartAsksConsentAndAgreeingOpensTheFindTabWithTheHomeFeedAndCity() throws Exception {
+        allowLocation();
         Activity splash = StartApp.launch();
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent instanceof PrivacyDialog && consent.isShowing());
@@ -156,6 +162,7 @@ public class StartTest {
         MainActivity main = next(splash);
         assertEquals("find", main.tabHost.getCurrentTabTag());
         ApiStandIn.waitFor(() -> tab(main, "find").contains("添加辅食第一周：从米粉开始|"));
+        assertTrue(tab(main, "find").startsWith("杭州|搜索|消息|发现|"));
     }
 
     @Test
