@@ -141,7 +141,7 @@ final class MineRoutes {
                 throw bad("该订单不能取消");
             }
             Routes.setStatus(order, ps.equals("1") ? 3 : 6);
-            order.addProperty(ps.equals("1") ? "canceled_at" : "failured_at", Store.now());
+            order.addProperty(ps.equals("1") ? "failured_at" : "canceled_at", Store.now());
             r.message = "已取消";
             return null;
         });

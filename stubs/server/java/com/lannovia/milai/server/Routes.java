@@ -400,7 +400,7 @@ final class Routes {
         String ps = s(order, "payment_status");
         if ((ps.equals("1") || ps.equals("4")) && secondsLeft(order) == 0) {
             setStatus(order, ps.equals("1") ? 3 : 6);
-            order.addProperty(ps.equals("1") ? "canceled_at" : "failured_at", Store.now());
+            order.addProperty(ps.equals("1") ? "failured_at" : "canceled_at", Store.now());
         }
     }
 
