@@ -1,6 +1,5 @@
 package com.lannovia.milai.ui.find.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -36,6 +35,9 @@ import java.util.List;
 
 import static com.lannovia.milai.ui.find.fragment.FindListsTest.row;
 import static com.lannovia.milai.ui.find.fragment.FindListsTest.texts;
+import static com.lannovia.milai.ui.mine.Screens.next;
+import static com.lannovia.milai.ui.mine.Screens.start;
+import static com.lannovia.milai.ui.mine.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -54,14 +56,6 @@ public class FindScreensTest {
         ApiStandIn.reset();
     }
 
-    private static <A extends Activity> A start(Class<A> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** What the stand-in holds under key whose field is value. */
     private static List<JsonObject> server(String key, String field, String value) {
         List<JsonObject> out = new ArrayList<>();
@@ -74,7 +68,7 @@ public class FindScreensTest {
     }
 
     private static DetailsActivity details(int id, int type) {
-        DetailsActivity a = start(DetailsActivity.class, new Intent().putExtra("id", id).putExtra("type", type));
+        DetailsActivity a = start(new Intent().putExtra("id", id).putExtra("type", type), DetailsActivity.class);
         ApiStandIn.waitFor(() -> text(a, R.id.details_header_title).length() > 0);
         return a;
     }
@@ -93,9 +87,9 @@ public class FindScreensTest {
         assertTrue(rich.getText().toString().startsWith("读完后指着图片问"));
         Spanned spanned = (Spanned) rich.getText();
         spanned.getSpans(0, spanned.length(), ClickableSpan.class)[0].onClick(rich);
-        Intent big = shadowOf(a).getNextStartedActivity();
-        assertTrue(big.getStringArrayListExtra("urls").get(0).endsWith("/img/cheats1_3.png"));
-        assertEquals(0, ((ViewPager) start(BigImgActivity.class, big).findViewById(R.id.viewPager)).getCurrentItem());
+        BigImgActivity big = next(a, BigImgActivity.class);
+        assertTrue(big.getIntent().getStringArrayListExtra("urls").get(0).endsWith("/img/cheats1_3.png"));
+        assertEquals(0, ((ViewPager) big.findViewById(R.id.viewPager)).getCurrentItem());
 
         a.findViewById(R.id.details_like).performClick();
         ApiStandIn.waitFor(() -> text(a, R.id.like_total).equals("337"));
@@ -122,7 +116,7 @@ public class FindScreensTest {
     @Test
     public void searchShowsHotLabelsHistoryCountsAndResultsInEachTab() {
         ApiStandIn.login(ApiStandIn.DEMO_PHONE);
-        SearchActivity a = start(SearchActivity.class, new Intent());
+        SearchActivity a = start(new Intent(), SearchActivity.class);
         FlowLayout hot = a.findViewById(R.id.flow_hotSearch);
         ApiStandIn.waitFor(() -> hot.getChildCount() == 6);
         assertEquals("语言启蒙", ((TextView) hot.getChildAt(0)).getText().toString());
@@ -198,7 +192,7 @@ public class FindScreensTest {
         ApiStandIn.login(ApiStandIn.DEMO_PHONE);
         DetailsActivity d = details(9, 2);
         d.findViewById(R.id.tv_member_fight).performClick();
-        PayActivity a = start(PayActivity.class, shadowOf(d).getNextStartedActivity());
+        PayActivity a = next(d, PayActivity.class);
         RecyclerView ways = a.findViewById(R.id.rlv_group);
         ApiStandIn.waitFor(() -> ways.getChildCount() == 2);
         assertEquals("[2人团, 3人团]", texts(ways, R.id.tv_group_num).toString());
@@ -207,7 +201,7 @@ public class FindScreensTest {
 
         a.findViewById(R.id.tv_pays).performClick();
         ApiStandIn.waitFor(a::isFinishing);
-        FightGroupActivity g = start(FightGroupActivity.class, shadowOf(a).getNextStartedActivity());
+        FightGroupActivity g = next(a, FightGroupActivity.class);
         assertEquals("1", text(g, R.id.tv_people));
         assertEquals("拼团中，还差1人成团", text(g, R.id.tv_desc));
         ApiStandIn.waitFor(() -> text(g, R.id.count_down).startsWith("23：59："));
@@ -219,7 +213,7 @@ public class FindScreensTest {
     @Test
     public void groupCountdownShowsWholeMinutes() {
         GroupOrderBean payment = new Gson().fromJson("{\"people\":\"1\",\"count_down\":\"61\"}", GroupOrderBean.class);
-        FightGroupActivity g = start(FightGroupActivity.class, new Intent().putExtra("type", 2).putExtra("payment", payment));
+        FightGroupActivity g = start(new Intent().putExtra("type", 2).putExtra("payment", payment), FightGroupActivity.class);
         ApiStandIn.waitFor(() -> text(g, R.id.count_down).equals("01：00"));
     }
 }

@@ -1,6 +1,5 @@
 package com.lannovia.milai.ui.find.fragment;
 
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -15,6 +14,7 @@ import com.lannovia.milai.ApiStandIn;
 import com.lannovia.milai.R;
 import com.lannovia.milai.base.BaseActivity;
 import com.lannovia.milai.ui.find.activity.CollectionDetails;
+import com.lannovia.milai.ui.mine.Screens;
 import com.lannovia.milai.ui.other.BigImgActivity;
 import com.zhy.view.flowlayout.FlowLayout;
 
@@ -31,7 +31,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The find tab's category pages against the API stand-in, each in an activity of the app's kind as
@@ -164,7 +163,7 @@ public class FindListsTest {
         XRecyclerView topics = host.findViewById(R.id.xrlv_collection);
         ApiStandIn.waitFor(() -> texts(topics, R.id.tv_collection_title).size() == 3);
         row(topics, 1).performClick();
-        CollectionDetails a = Robolectric.buildActivity(CollectionDetails.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        CollectionDetails a = Screens.next(host, CollectionDetails.class);
         TextView title = a.findViewById(R.id.tv_topic_details_title);
         ApiStandIn.waitFor(() -> title.getText().toString().equals("0-1岁早教宝典"));
         // its kit in the strip above, its cheats in the list
@@ -182,8 +181,7 @@ public class FindListsTest {
         RecyclerView images = row(list, 5).findViewById(R.id.rlv_experience);
         images.getChildAt(1).performClick();
 
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        ViewPager pager = Robolectric.buildActivity(BigImgActivity.class, intent).setup().get().findViewById(R.id.viewPager);
+        ViewPager pager = Screens.next(host, BigImgActivity.class).findViewById(R.id.viewPager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
     }

@@ -1,13 +1,13 @@
 package com.lannovia.milai.ui.mine.news;
 
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.lannovia.milai.ApiStandIn;
 import com.lannovia.milai.R;
+import com.lannovia.milai.ui.mine.Screens;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
@@ -59,9 +59,7 @@ public class NewsActivityTest {
 
         // slide the first row open, then tap its delete button
         View row = list.getLayoutManager().findViewByPosition(1);
-        View sliding = row.findViewById(R.id.sliding);
-        sliding.scrollTo(10000, 0);
-        sliding.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Screens.slideOpen(row.findViewById(R.id.sliding));
         row.findViewById(R.id.relative_delete).performClick();
         ApiStandIn.waitFor(() -> serverTitles().size() == 2);
         assertEquals("[会员续费提醒, 拼团活动开始啦]", serverTitles().toString());
