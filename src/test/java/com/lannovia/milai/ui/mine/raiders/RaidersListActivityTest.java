@@ -93,9 +93,9 @@ public class RaidersListActivityTest {
         assertEquals(Arrays.asList("11"), Arrays.asList(added.getAsJsonArray("label_ids").get(0).getAsString()));
         assertEquals("8", added.get("resource_id").getAsString());
 
+        ApiStandIn.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_title) instanceof TextView
+                && "发布成功".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString()));
         Dialog done = ShadowDialog.getLatestDialog();
-        ApiStandIn.waitFor(() -> done.isShowing());
-        assertEquals("发布成功", ((TextView) done.findViewById(R.id.tv_title)).getText().toString());
         done.findViewById(R.id.btn_close).performClick();
         assertTrue(release.isFinishing());
         controller.pause().resume();
