@@ -39,8 +39,10 @@ public final class Screens {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** "" while another dialog (e.g. the loading one) is still the newest. */
     public static String text(android.app.Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
+        View v = d == null ? null : d.findViewById(id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : "";
     }
 
     public static void type(Activity a, int id, String text) {
