@@ -4,15 +4,24 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.lannovia.milai.ApiStandIn;
 import com.lannovia.milai.R;
 import com.lannovia.milai.base.BaseActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +35,10 @@ public final class Screens {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    public static <T extends Activity> T open(Class<T> type) {
+        return start(new Intent(RuntimeEnvironment.getApplication(), type), type);
+    }
+
     /** The screen that this one started, built from the intent it started it with. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -35,12 +48,18 @@ public final class Screens {
         return start(intent, type);
     }
 
-    public static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    public static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    public static String text(android.app.Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** A text of the dialog; "" when it has no such view (the loading dialog). */
+    public static String text(Dialog d, int id) {
+        View v = d.findViewById(id);
+        return v == null ? "" : ((TextView) v).getText().toString();
     }
 
     public static void type(Activity a, int id, String text) {
@@ -61,8 +80,12 @@ public final class Screens {
         click(a.getTitleRightTextView());
     }
 
-    /** The row view at this adapter position of a list (XRecyclerView: its own header row is 0). */
-    public static View row(android.support.v7.widget.RecyclerView list, int position) {
+    public static int count(RecyclerView list) {
+        return list.getAdapter().getItemCount();
+    }
+
+    /** The row at this adapter position (XRecyclerView: its refresh header is 0). */
+    public static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         int width = list.getResources().getDisplayMetrics().widthPixels;
         list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
@@ -71,36 +94,36 @@ public final class Screens {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Swipes a sliding row to the left and holds still before lifting, so that its delete button shows. */
+    /** Swipes a sliding row open, holding still before lifting (no fling). */
     public static void slideOpen(View sliding) {
-        long t = android.os.SystemClock.uptimeMillis();
-        float y = sliding.getHeight() / 2f;
-        int x = sliding.getWidth() - 10;
+        long t = SystemClock.uptimeMillis();
         int[] actions = {0, 2, 2, 2, 2, 2, 2, 2, 1};
         for (int i = 0; i < actions.length; i++) {
-            // the last move and the lift come after a pause: no fling
-            long time = i < 7 ? t + i * 10 : t + 400 + i;
-            sliding.dispatchTouchEvent(android.view.MotionEvent.obtain(t, time, actions[i], x - Math.min(i, 6) * 40, y, 0));
+            sliding.dispatchTouchEvent(MotionEvent.obtain(t, i < 7 ? t + i * 10 : t + 400 + i, actions[i],
+                    sliding.getWidth() - 10 - Math.min(i, 6) * 40, sliding.getHeight() / 2f, 0));
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The newest record of a collection the API stand-in holds (orders, exchanges …). */
-    public static com.google.gson.JsonObject newest(String collection) {
-        com.google.gson.JsonArray all = com.lannovia.milai.ApiStandIn.state().getAsJsonArray(collection);
+    public static JsonObject newest(String collection) {
+        JsonArray all = ApiStandIn.state().getAsJsonArray(collection);
         return all.get(all.size() - 1).getAsJsonObject();
     }
 
-    /** Taps a button (R.id.btn_one / btn_two …) of the dialog shown last. */
+    public static JsonObject user(int index) {
+        return ApiStandIn.state().getAsJsonArray("users").get(index).getAsJsonObject();
+    }
+
     public static void dialog(int id) {
         click(ShadowDialog.getLatestDialog().findViewById(id));
     }
 
-    /** Picks the row of this name in the open SelectDialog and confirms. */
+    /** Waits for the SelectDialog, picks the row of this name and confirms. */
     public static void select(String name) {
+        ApiStandIn.waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.lannovia.milai.widget.wheel.SelectDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         NumberPicker wheel = dialog.findViewById(R.id.wheel);
-        wheel.setValue(java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(name));
+        wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(name));
         click(dialog.findViewById(R.id.btn_confirm));
     }
 }

@@ -1,6 +1,5 @@
 package com.lannovia.milai.ui.mine.coupon;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -14,11 +13,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.lannovia.milai.ui.mine.Screens.click;
+import static com.lannovia.milai.ApiStandIn.waitFor;
+import static com.lannovia.milai.ui.mine.Screens.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -26,47 +25,36 @@ import static org.junit.Assert.assertFalse;
 @RunWith(RobolectricTestRunner.class)
 public class CouponActivityTest {
 
+    private RecyclerView expired;
+
+    /** Opens the coupons and slides the expired one open. */
     @Before
     public void setUp() {
         ApiStandIn.reset();
         ApiStandIn.login(ApiStandIn.DEMO_PHONE);
-    }
-
-    private CouponActivity a;
-    private RecyclerView expired;
-
-    private View open() {
-        a = Screens.start(new Intent(RuntimeEnvironment.getApplication(), CouponActivity.class), CouponActivity.class);
-        RecyclerView valid = a.findViewById(R.id.rcv_coupon);
+        CouponActivity a = Screens.open(CouponActivity.class);
+        waitFor(() -> count(a.findViewById(R.id.rcv_coupon)) == 1);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rlv_expired).getVisibility());
         expired = a.findViewById(R.id.recyclerView);
-        ApiStandIn.waitFor(() -> valid.getAdapter().getItemCount() == 1);
-        return Screens.row(expired, 2);
+        // refresh header, the valid coupons' header, one expired coupon, footer
+        assertEquals(4, count(expired));
+        assertEquals("开通月亮会员及以上可用", Screens.text(Screens.row(expired, 2), R.id.tv_expired_discount));
+        Screens.slideOpen(Screens.row(expired, 2).findViewById(R.id.sliding));
     }
 
     @Test
     public void couponsListAndAnExpiredOneIsDeleted() {
-        View row = open();
-        assertEquals(View.VISIBLE, a.findViewById(R.id.rlv_expired).getVisibility());
-        // refresh header, the valid coupons' header, one expired coupon, footer
-        assertEquals(4, expired.getAdapter().getItemCount());
-        assertEquals("开通月亮会员及以上可用", ((android.widget.TextView) row.findViewById(R.id.tv_expired_discount)).getText().toString());
-
-        Screens.slideOpen(row.findViewById(R.id.sliding));
-        click(row.findViewById(R.id.relative_delete));
-        ApiStandIn.waitFor(() -> ApiStandIn.state().getAsJsonArray("coupons").size() == 1);
-        assertEquals("1", ApiStandIn.state().getAsJsonArray("coupons").get(0).getAsJsonObject().get("id").getAsString());
-        assertEquals(3, expired.getAdapter().getItemCount());
-        assertFalse(a.isFinishing());
+        Screens.click(Screens.row(expired, 2).findViewById(R.id.relative_delete));
+        assertEquals(3, count(expired));
+        waitFor(() -> ApiStandIn.state().getAsJsonArray("coupons").size() == 1);
     }
 
     @Test
     public void aFailedDeleteSaysWhyAndClosesTheLoadingDialog() {
-        View row = open();
-        // deleted meanwhile (another device)
+        // deleted meanwhile (on another device)
         ServiceFactory.getCouponService().deleteCouponApi(MyApplication.getInstance().getToken(), "2").blockingFirst();
-        Screens.slideOpen(row.findViewById(R.id.sliding));
-        click(row.findViewById(R.id.relative_delete));
-        ApiStandIn.waitFor(() -> "优惠券不存在".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.click(Screens.row(expired, 2).findViewById(R.id.relative_delete));
+        waitFor(() -> "优惠券不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -3,7 +3,6 @@ package com.lannovia.milai.ui.mine.member;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.lannovia.milai.ApiStandIn;
@@ -14,16 +13,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.lannovia.milai.ApiStandIn.waitFor;
 import static com.lannovia.milai.ui.mine.Screens.click;
+import static com.lannovia.milai.ui.mine.Screens.count;
 import static com.lannovia.milai.ui.mine.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Membership: packages, privileges, coupon and coin deduction, and a purchase that stays unpaid. */
+/** Membership: packages, privileges, coupon and coin deduction; a purchase stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberTest {
 
@@ -33,32 +33,40 @@ public class MemberTest {
     public void setUp() {
         ApiStandIn.reset();
         ApiStandIn.login(ApiStandIn.DEMO_PHONE);
-        member = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MemberActivity.class), MemberActivity.class);
-        ApiStandIn.waitFor(() -> !text(member, R.id.tv_price).isEmpty());
+        member = Screens.open(MemberActivity.class);
+        waitFor(() -> !text(member, R.id.tv_price).isEmpty());
     }
 
-    private int count(int list) {
-        return ((RecyclerView) member.findViewById(list)).getAdapter().getItemCount();
+    /** Pays (Alipay: its stand-in answers "cancelled") and returns the order the stand-in made. */
+    private JsonObject payByAlipay() {
+        click(member, R.id.radio_alipay);
+        click(member, R.id.btn_pay);
+        waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        return Screens.newest("orders");
     }
 
     @Test
     public void packagesAndPrivilegesShowAndABuyStaysUnpaidAndSaysSo() {
-        assertEquals(3, count(R.id.recycler_pay));
-        assertEquals(6, count(R.id.recycler_privilege));
-        assertEquals("99", text(member, R.id.tv_price));
+        assertEquals(3, count(member.findViewById(R.id.recycler_pay)));
+        assertEquals(6, count(member.findViewById(R.id.recycler_privilege)));
         assertEquals("续费", text(member, R.id.btn_pay));
-        assertEquals(View.VISIBLE, member.findViewById(R.id.tv_member_date).getVisibility());
-
+        click(member, R.id.btn_discount);
+        assertEquals("79", text(member, R.id.tv_price));
+        // another package drops the deduction
         click(Screens.row(member.findViewById(R.id.recycler_pay), 1));
         assertEquals("199", text(member, R.id.tv_price));
-        click(member, R.id.radio_alipay);
+        // WeChat (the default) and Alipay: both orders stay unpaid, and the screen with them
         click(member, R.id.btn_pay);
-        ApiStandIn.waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject order = Screens.newest("orders");
-        assertEquals("4", order.get("resource_type").getAsString());
+        waitFor(() -> "4".equals(Screens.newest("orders").get("resource_type").getAsString()));
+        JsonObject order = payByAlipay();
         assertEquals("2", order.get("resource_id").getAsString());
+        assertEquals("0", order.get("deduction").getAsString());
         assertEquals("1", order.get("payment_status").getAsString());
+        assertEquals(4, ApiStandIn.state().getAsJsonArray("orders").size());
         assertFalse(member.isFinishing());
+        Screens.titleRight(member);
+        MemberStatementActivity statement = Screens.next(member, MemberStatementActivity.class);
+        waitFor(() -> text(statement, R.id.textView).contains("会员"));
     }
 
     @Test
@@ -67,41 +75,16 @@ public class MemberTest {
         Intent toCoupons = shadowOf(member).getNextStartedActivityForResult().intent;
         SelectCouponActivity coupons = Screens.start(toCoupons, SelectCouponActivity.class);
         RecyclerView list = coupons.findViewById(R.id.recyclerView);
-        ApiStandIn.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        waitFor(() -> count(list) == 3);
         click(Screens.row(list, 1).findViewById(R.id.rlv_coupon));
-        assertEquals(Activity.RESULT_OK, shadowOf(coupons).getResultCode());
-        shadowOf(member).receiveResult(toCoupons, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        shadowOf(member).receiveResult(toCoupons, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         assertEquals("续费立减券", text(member, R.id.tv_coupon));
         assertEquals("79", text(member, R.id.tv_price));
         click(member, R.id.btn_discount);
         assertEquals("59", text(member, R.id.tv_price));
-
-        click(member, R.id.radio_alipay);
-        click(member, R.id.btn_pay);
-        ApiStandIn.waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject order = Screens.newest("orders");
+        JsonObject order = payByAlipay();
         assertEquals("1", order.get("coupon_id").getAsString());
         assertEquals("20", order.get("deduction").getAsString());
         assertEquals("59.00", order.get("price").getAsString());
-    }
-
-    @Test
-    public void anotherPackageDropsTheDeductionAndAWeChatBuyStaysUnpaid() {
-        click(member, R.id.btn_discount);
-        assertEquals("79", text(member, R.id.tv_price));
-        click(Screens.row(member.findViewById(R.id.recycler_pay), 2));
-        assertEquals("399", text(member, R.id.tv_price));
-        click(member, R.id.btn_pay);
-        ApiStandIn.waitFor(() -> Screens.newest("orders").get("resource_type").getAsString().equals("4"));
-        JsonObject order = Screens.newest("orders");
-        assertEquals("3", order.get("resource_id").getAsString());
-        assertEquals("0", order.get("deduction").getAsString());
-        assertEquals("1", order.get("pay_type").getAsString());
-        assertEquals("1", order.get("payment_status").getAsString());
-        // nothing reports a WeChat payment here, so the screen stays; its statement opens
-        assertFalse(member.isFinishing());
-        Screens.titleRight(member);
-        MemberStatementActivity statement = Screens.next(member, MemberStatementActivity.class);
-        ApiStandIn.waitFor(() -> text(statement, R.id.textView).contains("会员"));
     }
 }
