@@ -1,6 +1,5 @@
 package com.lannovia.milai.ui.mine.member;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
