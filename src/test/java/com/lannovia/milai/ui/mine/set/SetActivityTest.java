@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lannovia.milai.ApiStandIn;
 import com.lannovia.milai.R;
+import com.lannovia.milai.ui.mine.Screens;
 import com.lannovia.milai.app.Constant;
 import com.lannovia.milai.app.MyApplication;
 
@@ -118,8 +119,8 @@ public class SetActivityTest {
         assertEquals("验证手机号", ((TextView) one.findViewById(R.id.tv_title)).getText().toString());
         verify(one, ApiStandIn.DEMO_PHONE, true);
         ApiStandIn.waitFor(() -> !demoUser().has("token"));
+        ApiStandIn.waitFor(() -> "注销申请成功".equals(Screens.text(ShadowDialog.getLatestDialog(), R.id.tv_title)));
         Dialog done = ShadowDialog.getLatestDialog();
-        assertEquals("注销申请成功", ((TextView) done.findViewById(R.id.tv_title)).getText().toString());
         done.findViewById(R.id.btn_two).performClick();
         assertEquals(SetActivity.class.getName(), shadowOf(one).getNextStartedActivity().getComponent().getClassName());
     }
