@@ -4,6 +4,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -23,6 +26,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 /**
  * The API server's stand-in: a small working server for the app's Retrofit routes
@@ -192,7 +197,10 @@ public final class ApiServer {
                 return;
             case "GET":
                 byte[] file = files.get(fileKey(path));
-                if (file == null) {
+                if (file == null && path.startsWith("/img/")) {
+                    // The seed's pictures: a plain solid picture each, in a colour of its own.
+                    send(out, 200, "image/png", picture(path), "");
+                } else if (file == null) {
                     json(out, 404, envelope(404, "文件不存在", null));
                 } else {
                     send(out, 200, path.endsWith(".png") ? "image/png" : "image/jpeg", file, "");
@@ -203,6 +211,17 @@ public final class ApiServer {
                 form.putAll(parseForm(new String(body, StandardCharsets.UTF_8)));
                 call(out, path.substring(1), form);
         }
+    }
+
+    private static byte[] picture(String name) throws IOException {
+        BufferedImage image = new BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.3f, 0.95f));
+        g.fillRect(0, 0, 320, 180);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     /** An object's key: the path without its leading slashes and, in path style, the bucket. */
