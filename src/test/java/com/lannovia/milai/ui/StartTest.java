@@ -5,10 +5,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.lannovia.milai.ApiStandIn;
@@ -29,6 +31,7 @@ import com.lannovia.milai.ui.mine.coupon.CouponActivity;
 import com.lannovia.milai.ui.mine.news.NewsActivity;
 import com.lannovia.milai.ui.mine.order.OrderActivity;
 import com.lannovia.milai.ui.mine.team.MyTeamActivity;
+import com.lannovia.milai.utils.CrashHandler;
 import com.lannovia.milai.utils.SpUtil;
 import com.lannovia.milai.widget.dialog.AgreeDialog;
 import com.lannovia.milai.widget.dialog.PrivacyDialog;
@@ -54,6 +57,7 @@ import cn.jpush.android.api.JPushInterface;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,6 +153,7 @@ public class StartTest {
     @Test
     public void firstStartAsksConsentAndAgreeingOpensTheFindTabWithTheHomeFeedAndCity() throws Exception {
         allowLocation();
+        Thread.setDefaultUncaughtExceptionHandler(null);
         Activity splash = StartApp.launch();
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent instanceof PrivacyDialog && consent.isShowing());
@@ -158,11 +163,17 @@ public class StartTest {
         consent.findViewById(R.id.btn_agree).performClick();
         assertTrue(SpUtil.getBoolean("protocol", "isAgree", false));
         assertFalse(JPushInterface.getRegistrationID(splash).isEmpty());
+        assertSame(CrashHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
         assertTrue(splash.isFinishing());
         MainActivity main = next(splash);
         assertEquals("find", main.tabHost.getCurrentTabTag());
         ApiStandIn.waitFor(() -> tab(main, "find").contains("添加辅食第一周：从米粉开始|"));
         assertTrue(tab(main, "find").startsWith("杭州|搜索|消息|发现|"));
+
+        ((ViewPager) main.findViewById(R.id.viewPager)).getChildAt(0).performClick();
+        Activity html = next(main);
+        String page = shadowOf((WebView) html.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(page, page.matches("http://127\\.0\\.0\\.1:\\d+/page/(member|game|invite)"));
     }
 
     @Test

@@ -145,4 +145,18 @@ public class LoginActivityTest {
                 shadowOf(MyApplication.getInstance()).getNextStartedActivity().getComponent().getClassName());
         assertFalse(a.isFinishing());
     }
+
+    @Test
+    public void weChatSignInIsRefusedAndAgreementsOpen() {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
+        a.findViewById(R.id.btn_wechat).performClick();
+        ApiStandIn.waitFor(() -> "微信登录失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(MyApplication.getInstance().isNotLogin());
+
+        a.findViewById(R.id.tv_privacy).performClick();
+        ProtocolActivity protocol = Robolectric.buildActivity(ProtocolActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup().get();
+        ApiStandIn.waitFor(() -> shadowOf(protocol.webView).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(protocol.webView).getLastLoadDataWithBaseURL().data.startsWith("<h3>米来隐私政策</h3>"));
+    }
 }

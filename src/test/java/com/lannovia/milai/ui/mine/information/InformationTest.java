@@ -70,6 +70,15 @@ public class InformationTest {
     }
 
     @Test
+    public void realNameShowsTheVerifiedName() {
+        PersonalInfoActivity a = personalInfo();
+        click(a, R.id.btn_certification);
+        RealNameActivity real = Screens.next(a, RealNameActivity.class);
+        assertEquals("李晓梅", text(real, R.id.edit_real_name));
+        assertEquals("110101199003071234", text(real, R.id.edit_number));
+    }
+
+    @Test
     public void aNewAvatarUploadsToTheStandInAndIsSaved() throws Exception {
         PersonalInfoActivity info = personalInfo();
         click(info, R.id.btn_header);

@@ -69,6 +69,13 @@ public class MemberTest {
     }
 
     @Test
+    public void gradeShowsTheMemberLevels() {
+        GradeActivity grade = Screens.open(GradeActivity.class);
+        ApiStandIn.waitFor(() -> "太阳会员".equals(Screens.text(grade, R.id.tv_sun)));
+        assertEquals("·开通星光会员即可获得，享受全部秘籍和锦囊免费看。", Screens.text(grade, R.id.tv_star_content));
+    }
+
+    @Test
     public void aCouponIsChosenForThePurchaseAndCoinsDeductToo() {
         click(member, R.id.relative_coupon);
         Intent toCoupons = shadowOf(member).getNextStartedActivityForResult().intent;
