@@ -41,6 +41,7 @@ public final class Screens {
 
     /** The screen that this one started, built from the intent it started it with. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
+        ApiStandIn.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (!type.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("started " + intent.getComponent().getClassName());

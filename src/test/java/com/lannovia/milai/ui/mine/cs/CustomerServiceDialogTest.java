@@ -9,12 +9,10 @@ import com.lannovia.milai.R;
 import com.lannovia.milai.ui.mine.ViewTexts;
 import com.lannovia.milai.ui.mine.about.AboutUsActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
@@ -23,11 +21,6 @@ import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceDialogTest {
-
-    @After
-    public void tearDown() {
-        ShadowLooper.idleMainLooper();
-    }
 
     @Test
     public void listsTheEntriesCopiesAnIdAndCloses() {

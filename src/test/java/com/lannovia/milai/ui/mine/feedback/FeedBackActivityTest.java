@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 import com.lannovia.milai.ApiStandIn;
 import com.lannovia.milai.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +39,6 @@ public class FeedBackActivityTest {
         ApiStandIn.login(ApiStandIn.DEMO_PHONE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         activity = Robolectric.setupActivity(FeedBackActivity.class);
-    }
-
-    @After
-    public void tearDown() {
-        ShadowLooper.idleMainLooper();
     }
 
     private static JsonArray feedbacks() {

@@ -19,7 +19,6 @@ import com.lannovia.milai.model.bean.login.UserInfo;
 import com.lannovia.milai.ui.mine.ViewTexts;
 import com.zhy.view.flowlayout.FlowLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,11 +48,6 @@ public class RaidersListActivityTest {
         ApiStandIn.reset();
         ApiStandIn.login(ApiStandIn.DEMO_PHONE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-    }
-
-    @After
-    public void tearDown() {
-        ShadowLooper.idleMainLooper();
     }
 
     @Test

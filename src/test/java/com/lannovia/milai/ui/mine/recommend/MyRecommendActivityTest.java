@@ -2,19 +2,17 @@ package com.lannovia.milai.ui.mine.recommend;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lannovia.milai.ApiStandIn;
 import com.lannovia.milai.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
+import static com.lannovia.milai.ui.mine.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,15 +22,6 @@ public class MyRecommendActivityTest {
     @Before
     public void setUp() {
         ApiStandIn.reset();
-    }
-
-    @After
-    public void tearDown() {
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static String text(MyRecommendActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.lannovia.milai.ui.mine.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -50,14 +51,6 @@ public class SetActivityTest {
 
     private static ActivityController<SetActivity> openSet() {
         return Robolectric.buildActivity(SetActivity.class, new Intent().putExtra("punchReminder", 1)).setup();
-    }
-
-    /** The next screen the activity started, set up from the intent it was given. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        ApiStandIn.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Asks for a code for the phone in the field and types the one the stand-in sent (or another). */

@@ -2,7 +2,6 @@ package com.lannovia.milai.ui.mine.team;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lannovia.milai.ApiStandIn;
 import com.lannovia.milai.R;
@@ -10,7 +9,6 @@ import com.lannovia.milai.app.MyApplication;
 import com.lannovia.milai.model.bean.login.UserInfo;
 import com.lannovia.milai.ui.mine.ViewTexts;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,11 +16,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.List;
 
+import static com.lannovia.milai.ui.mine.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -34,11 +32,6 @@ public class MyTeamActivityTest {
     public void setUp() {
         ApiStandIn.reset();
         ApiStandIn.login(ApiStandIn.DEMO_PHONE);
-    }
-
-    @After
-    public void tearDown() {
-        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -57,10 +50,6 @@ public class MyTeamActivityTest {
         ApiStandIn.waitFor(() -> ViewTexts.of(frame, R.id.tv_team_nickname).isEmpty());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.view_month_member).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.view_total).getVisibility());
-    }
-
-    private static String text(MyTeamActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
