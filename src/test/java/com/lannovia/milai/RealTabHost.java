@@ -7,7 +7,7 @@ import org.robolectric.shadows.ShadowViewGroup;
 
 /**
  * Robolectric's own TabHost shadow keeps the tabs in a list and puts no indicator in the TabWidget,
- * so no tab bar shows and a tap on a tab does nothing. With this one (@Config(shadows = ...)) the
+ * so no tab bar shows and a tap on a tab does nothing. With this one (robolectric.properties) the
  * real TabHost runs.
  */
 @Implements(TabHost.class)

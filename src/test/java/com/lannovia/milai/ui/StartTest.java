@@ -17,7 +17,6 @@ import com.lannovia.milai.ApiStandIn;
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lannovia.milai.R;
-import com.lannovia.milai.RealTabHost;
 import com.lannovia.milai.StartApp;
 import com.lannovia.milai.app.MyApplication;
 import com.lannovia.milai.model.bean.login.UserInfo;
@@ -45,7 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -63,7 +61,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The start: the launcher the manifest declares, the privacy consent, the main screen and its tabs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class StartTest {
 
     @Before

@@ -1,12 +1,8 @@
 package com.lannovia.milai.widget.mtabhost;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.support.v4.app.FragmentTabHost;
 import android.util.AttributeSet;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * FragmentTabHost 加一个切换过滤器：点击标签和 setCurrentTab/setCurrentTabByTag 都先问过滤器
@@ -14,7 +10,6 @@ import java.util.List;
 public class MyFragmentTabHost extends FragmentTabHost {
 
     private TabFilter tabFilter;
-    private List<String> tags = new ArrayList<>();
 
     public MyFragmentTabHost(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,23 +17,6 @@ public class MyFragmentTabHost extends FragmentTabHost {
 
     public void setTabFilter(TabFilter tabFilter) {
         this.tabFilter = tabFilter;
-    }
-
-    @Override
-    public void addTab(TabSpec tabSpec, Class<?> clss, Bundle args) {
-        tags.add(tabSpec.getTag());
-        super.addTab(tabSpec, clss, args);
-    }
-
-    /**
-     * Goes through setCurrentTab so the filter is asked exactly once per switch.
-     */
-    @Override
-    public void setCurrentTabByTag(String tag) {
-        int index = tags.indexOf(tag);
-        if (index >= 0) {
-            setCurrentTab(index);
-        }
     }
 
     @Override

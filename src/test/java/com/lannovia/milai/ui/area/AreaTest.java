@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.lannovia.milai.ApiStandIn;
 import com.lannovia.milai.R;
-import com.lannovia.milai.RealTabHost;
 import com.lannovia.milai.app.Constant;
 import com.lannovia.milai.ui.MainActivity;
 import com.lannovia.milai.ui.StartTest;
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -36,7 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Picking the city (province, city, area), the located address on the map, and the place search. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class AreaTest {
 
     @Before
