@@ -30,15 +30,11 @@ public class AppManager {
     }
 
     /**
-     * 结束指定的Activity并从堆栈中移除
+     * 从堆栈中移除指定的Activity（在它的onDestroy中调用，它已在结束）
      */
     public void finishActivity(Activity activity) {
         if (activity != null) {
             activityStack.remove(activity);
-            // 从onDestroy调用时已销毁，不再finish（配置变化重建时会结束新的实例）
-            if (!activity.isFinishing() && !activity.isDestroyed()) {
-                activity.finish();
-            }
         }
     }
 

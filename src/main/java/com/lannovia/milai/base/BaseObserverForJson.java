@@ -33,10 +33,11 @@ public abstract class BaseObserverForJson extends DisposableObserver<ResponseBod
             onError(e);
             return;
         }
-        if (JsonUtil.isSuccess(json)) {
+        int code = JsonUtil.getCode(json);
+        if (code == 200) {
             onHandleSuccess(json);
         } else {
-            onHandleError(JsonUtil.getCode(json), JsonUtil.getFieldStringValue(json, "message"), json);
+            onHandleError(code, JsonUtil.getFieldStringValue(json, "message"), json);
         }
     }
 

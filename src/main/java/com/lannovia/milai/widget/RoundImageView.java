@@ -7,6 +7,8 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.lannovia.milai.utils.ViewUtil;
+
 /**
  * 圆角图片，四个角按 6dp 裁剪
  */
@@ -18,7 +20,7 @@ public class RoundImageView extends ImageView {
 
     public RoundImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        radius = 6 * getResources().getDisplayMetrics().density;
+        radius = ViewUtil.dip2px(context, 6);
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 
 import com.lannovia.milai.R;
 import com.lannovia.milai.utils.imageload.ImageManager;
+import com.lannovia.milai.utils.ViewUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,8 +112,8 @@ public class BannerViewPager extends RelativeLayout {
         viewPager = view.findViewById(R.id.viewPager);
         lineIndicator = view.findViewById(R.id.lineIndicator);
 
-        viewPager.setPageMargin(dp(pageMargin));
-        viewPager.setPadding(dp(sideMargin), 0, dp(sideMargin), 0);
+        viewPager.setPageMargin(ViewUtil.dip2px2(pageMargin));
+        viewPager.setPadding(ViewUtil.dip2px2(sideMargin), 0, ViewUtil.dip2px2(sideMargin), 0);
         viewPager.setClipToPadding(false);
         if (isGallery) {
             viewPager.setPageTransformer(false, new ViewPager.PageTransformer() {
@@ -128,14 +129,14 @@ public class BannerViewPager extends RelativeLayout {
         }
 
         LayoutParams indicatorParams = (LayoutParams) lineIndicator.getLayoutParams();
-        indicatorParams.bottomMargin = dp(pointBottom);
+        indicatorParams.bottomMargin = ViewUtil.dip2px2(pointBottom);
         lineIndicator.setLayoutParams(indicatorParams);
         lineIndicator.removeAllViews();
         for (int i = 0; i < urlList.size(); i++) {
             View point = new View(getContext());
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dp(pointSize), dp(pointSize));
-            params.leftMargin = dp(pointSize) / 2;
-            params.rightMargin = dp(pointSize) / 2;
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewUtil.dip2px2(pointSize), ViewUtil.dip2px2(pointSize));
+            params.leftMargin = ViewUtil.dip2px2(pointSize) / 2;
+            params.rightMargin = ViewUtil.dip2px2(pointSize) / 2;
             point.setBackgroundResource(R.drawable.banner_point);
             lineIndicator.addView(point, params);
         }
@@ -190,10 +191,6 @@ public class BannerViewPager extends RelativeLayout {
     protected void onDetachedFromWindow() {
         handler.removeCallbacks(turnPage);
         super.onDetachedFromWindow();
-    }
-
-    private int dp(int value) {
-        return Math.round(value * getResources().getDisplayMetrics().density);
     }
 
     private class BannerAdapter extends PagerAdapter {

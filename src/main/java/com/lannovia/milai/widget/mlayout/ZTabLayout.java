@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lannovia.milai.R;
+import com.lannovia.milai.utils.ViewUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +58,7 @@ public class ZTabLayout extends HorizontalScrollView {
             tab.setGravity(Gravity.CENTER);
             tab.setTypeface(Typeface.DEFAULT_BOLD);
             tab.setSingleLine();
-            int padding = dp(10);
+            int padding = ViewUtil.dip2px2(10);
             tab.setPadding(padding, 0, padding, 0);
             tab.setOnClickListener(new OnClickListener() {
                 @Override
@@ -127,13 +128,9 @@ public class ZTabLayout extends HorizontalScrollView {
             center += (nextCenter - center) * selectedOffset;
         }
         center += tabStrip.getLeft();
-        float halfWidth = dp(10);
+        float halfWidth = ViewUtil.dip2px2(10);
         float bottom = getHeight() - getPaddingBottom();
-        indicatorRect.set(center - halfWidth, bottom - dp(3), center + halfWidth, bottom);
-        canvas.drawRoundRect(indicatorRect, dp(2), dp(2), indicatorPaint);
-    }
-
-    private int dp(int value) {
-        return Math.round(value * getResources().getDisplayMetrics().density);
+        indicatorRect.set(center - halfWidth, bottom - ViewUtil.dip2px2(3), center + halfWidth, bottom);
+        canvas.drawRoundRect(indicatorRect, ViewUtil.dip2px2(2), ViewUtil.dip2px2(2), indicatorPaint);
     }
 }
