@@ -20,7 +20,7 @@ public class AboutUsActivity extends BaseActivity implements ISimpleView {
 
     @Override
     public int initLayout() {
-        return R.layout.activity_about_us;
+        return R.layout.view_text;
     }
 
     @Override

@@ -126,7 +126,6 @@ public class MyTeamActivity extends BaseActivity {
                 viewMonth.setVisibility(View.GONE);
                 viewMonthRegister.setVisibility(View.GONE);
                 viewMonthMember.setVisibility(View.GONE);
-                teamTotalFragment.setType(4);
                 // Each click opens and commits a new transaction; hide on an already hidden
                 // fragment changes nothing.
                 manager.beginTransaction().show(teamTotalFragment).hide(teamMonthFragment).hide(teamMonthRegisterFragment).hide(teamMonthMemberFragment).commit();
@@ -136,7 +135,6 @@ public class MyTeamActivity extends BaseActivity {
                 viewTotal.setVisibility(View.GONE);
                 viewMonthRegister.setVisibility(View.GONE);
                 viewMonthMember.setVisibility(View.GONE);
-                teamMonthFragment.setType(1);
                 manager.beginTransaction().show(teamMonthFragment).hide(teamTotalFragment).hide(teamMonthRegisterFragment).hide(teamMonthMemberFragment).commit();
                 break;
             case R.id.linear_month_register:
@@ -144,7 +142,6 @@ public class MyTeamActivity extends BaseActivity {
                 viewTotal.setVisibility(View.GONE);
                 viewMonth.setVisibility(View.GONE);
                 viewMonthMember.setVisibility(View.GONE);
-                teamMonthRegisterFragment.setType(2);
                 manager.beginTransaction().show(teamMonthRegisterFragment).hide(teamMonthFragment).hide(teamTotalFragment).hide(teamMonthMemberFragment).commit();
                 break;
             case R.id.linear_month_member:
@@ -152,7 +149,6 @@ public class MyTeamActivity extends BaseActivity {
                 viewTotal.setVisibility(View.GONE);
                 viewMonthRegister.setVisibility(View.GONE);
                 viewMonth.setVisibility(View.GONE);
-                teamMonthMemberFragment.setType(3);
                 manager.beginTransaction().show(teamMonthMemberFragment).hide(teamMonthFragment).hide(teamMonthRegisterFragment).hide(teamTotalFragment).commit();
                 break;
         }
