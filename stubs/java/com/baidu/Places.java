@@ -7,12 +7,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import okio.Okio;
 
 public final class Places {
     public static final class Place {
@@ -44,12 +45,7 @@ public final class Places {
             return;
         }
         try (InputStream in = Places.class.getClassLoader().getResourceAsStream("baidu/places.json")) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
-            }
-            JSONObject json = new JSONObject(out.toString("UTF-8"));
+            JSONObject json = new JSONObject(Okio.buffer(Okio.source(in)).readUtf8());
             JSONArray array = json.getJSONArray("places");
             List<Place> list = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) {

@@ -16,7 +16,6 @@ import java.util.List;
 public class LocationClient {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<BDLocationListener> listeners = new ArrayList<>();
-    private final List<BDAbstractLocationListener> abstractListeners = new ArrayList<>();
     private LocationClientOption option = new LocationClientOption();
     private boolean started;
 
@@ -27,9 +26,6 @@ public class LocationClient {
             for (BDLocationListener listener : new ArrayList<>(listeners)) {
                 listener.onReceiveLocation(location);
             }
-            for (BDAbstractLocationListener listener : new ArrayList<>(abstractListeners)) {
-                listener.onReceiveLocation(location);
-            }
         }
     };
 
@@ -38,10 +34,6 @@ public class LocationClient {
 
     public void registerLocationListener(BDLocationListener listener) {
         listeners.add(listener);
-    }
-
-    public void registerLocationListener(BDAbstractLocationListener listener) {
-        abstractListeners.add(listener);
     }
 
     public void setLocOption(LocationClientOption option) {

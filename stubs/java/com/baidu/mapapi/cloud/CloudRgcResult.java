@@ -1,4 +1,6 @@
-// Stand-in for the Baidu map SDK's CloudRgcResult (com.baidu.mapapi.cloud, not served): the reply's status.
+// Stand-in for the Baidu map SDK's CloudRgcResult (com.baidu.mapapi.cloud, not served), here only so that the
+// project's own CloudCenter compiles. CloudCenter only ever hands one, empty, to the listener with an
+// error (there is no auth token, so no request and no reply); parseFromJSON is never called and throws.
 package com.baidu.mapapi.cloud;
 
 import org.json.JSONException;
@@ -8,6 +10,6 @@ public class CloudRgcResult {
     public int status;
 
     public void parseFromJSON(JSONObject json) throws JSONException {
-        status = json.getInt("status");
+        throw new UnsupportedOperationException("no Baidu cloud service here: CloudCenter never gets a reply");
     }
 }

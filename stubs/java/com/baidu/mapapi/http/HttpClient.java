@@ -1,9 +1,8 @@
-// Stand-in for the Baidu map SDK's HttpClient (com.baidu.mapapi.http, not served). No Baidu
-// authorization service is here, so there is no auth token.
+// Stand-in for the Baidu map SDK's HttpClient (com.baidu.mapapi.http, not served), here only so that the
+// project's own CloudCenter and ResultCallback compile. No Baidu authorization service is here, so
+// getAuthToken() answers null and CloudCenter reports an error (-4) before any request; getPhoneInfo()
+// comes after that check, is never called, and throws.
 package com.baidu.mapapi.http;
-
-import android.net.Uri;
-import android.os.Build;
 
 public class HttpClient {
     public enum HttpStateError {
@@ -20,10 +19,7 @@ public class HttpClient {
         return null;
     }
 
-    /**
-     * This device, as query parameters to append to a request.
-     */
     public static String getPhoneInfo() {
-        return "&os=android" + Build.VERSION.SDK_INT + "&mb=" + Uri.encode(Build.MODEL);
+        throw new UnsupportedOperationException("no Baidu cloud service here: CloudCenter never builds a request");
     }
 }

@@ -19,12 +19,14 @@ import android.webkit.MimeTypeMap;
 import com.yancy.gallerypick.inter.IHandlerCallBack;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
 
 public class GalleryPick {
 
@@ -104,6 +106,8 @@ public class GalleryPick {
             return paths;
         }
         ContentResolver resolver = context.getContentResolver();
+        File dir = new File(context.getCacheDir(), "gallery");
+        dir.mkdirs();
         for (int i = 0; i < uris.size(); i++) {
             Uri uri = uris.get(i);
             if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
@@ -111,23 +115,13 @@ public class GalleryPick {
                 continue;
             }
             String ext = extension(resolver, uri);
-            File dir = new File(context.getCacheDir(), "gallery");
-            dir.mkdirs();
             File file = new File(dir, "IMG_" + System.currentTimeMillis() + "_" + i + "." + ext);
             InputStream in = resolver.openInputStream(uri);
             if (in == null) {
                 throw new IOException("cannot read " + uri);
             }
-            OutputStream out = new FileOutputStream(file);
-            try {
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, n);
-                }
-            } finally {
-                in.close();
-                out.close();
+            try (Source source = Okio.source(in); BufferedSink sink = Okio.buffer(Okio.sink(file))) {
+                sink.writeAll(source);
             }
             paths.add(file.getPath());
         }
