@@ -1,7 +1,5 @@
 package com.lannovia.milai.server;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.awt.Color;
@@ -26,6 +24,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 
 import javax.imageio.ImageIO;
 
@@ -108,33 +107,29 @@ public final class ApiServer {
 
     /** The last SMS code sent to this phone, or null. */
     public static String smsCode(String phone) {
-        ApiServer s = server();
-        synchronized (s) {
-            return Routes.lastCode(s.store, phone);
-        }
+        return locked(s -> Routes.lastCode(s.store, phone));
     }
 
     /** Logs this phone in as the app does (a code, then bindStatus); returns the UserInfo JSON. */
     public static String login(String phone) {
-        ApiServer s = server();
-        synchronized (s) {
-            return Routes.login(s.store, phone).toString();
-        }
+        return locked(s -> Routes.login(s.store, phone).toString());
     }
 
     /** The billing stand-in's one way to "paid": marks this order number paid. */
     public static boolean markPaid(String orderNumber) {
-        ApiServer s = server();
-        synchronized (s) {
-            return Routes.markPaid(s.store, orderNumber);
-        }
+        return locked(s -> Routes.markPaid(s.store, orderNumber));
     }
 
     /** The whole state as JSON (users, orders, raiders, feedbacks …), for a test to look at. */
     public static String state() {
+        return locked(s -> s.store.db.toString());
+    }
+
+    /** Runs this on the running server while holding its lock, as the routes run. */
+    private static <T> T locked(Function<ApiServer, T> f) {
         ApiServer s = server();
         synchronized (s) {
-            return s.store.db.toString();
+            return f.apply(s);
         }
     }
 
@@ -260,7 +255,7 @@ public final class ApiServer {
         JsonObject o = new JsonObject();
         o.addProperty("status_code", code);
         o.addProperty("message", message);
-        o.add("data", data instanceof JsonElement ? (JsonElement) data : new Gson().toJsonTree(data == null ? "" : data));
+        o.add("data", Store.json(data));
         // Seed pictures are stored as "@/path" and served from this server.
         return o.toString().replace("\"@/", "\"" + base);
     }

@@ -114,10 +114,7 @@ final class FindRoutes {
         m.put("public/groupOrder", FindRoutes::memberGroup);
         m.put("public/paymentStatus", r -> {
             JsonObject u = r.user();
-            JsonObject order = r.st.find("orders", "order_ns", r.s("order_number"));
-            if (order == null || !s(order, "user_id").equals(s(u, "id"))) {
-                throw bad("订单不存在");
-            }
+            JsonObject order = MineRoutes.order(r, "order_ns", r.s("order_number"));
             Routes.expire(order);
             switch (s(order, "payment_status")) {
                 case "1":
@@ -139,7 +136,7 @@ final class FindRoutes {
             return itemBeans(r.st, page(items(r.st, r.s("type"), labelMatch(r.s("tag"))), r.i("page"), SIZE), u);
         });
         m.put("search/topicTagSearch", r -> topicBeans(r.st, page(r.st.all("topics",
-                t -> Store.strings(Routes.topicLabels(r.st, t)).contains(r.s("tag"))), r.i("page"), SIZE), r.userOrGuest()));
+                topicLabelMatch(r.st, r.s("tag"))), r.i("page"), SIZE), r.userOrGuest()));
         m.put("search/raidersTagSearch", r -> raiderBeans(r.st, page(newest(r.st.all("raiders",
                 labelMatch(r.s("tag")))), r.i("page"), SIZE), r.userOrGuest()));
         m.put("search/searchLabelApi", r -> {
@@ -152,17 +149,17 @@ final class FindRoutes {
         m.put("search/searchNumApi", r -> {
             r.userOrGuest();
             String k = r.s("keyword");
-            return counts(r.st, textMatch(r.st, k), t -> contains(k, s(t, "title"), s(t, "desc")), textMatch(r.st, k));
+            return counts(r.st, textMatch(r.st, k), topicTextMatch(k), textMatch(r.st, k));
         });
         m.put("search/tagSearchNumber", r -> {
             r.userOrGuest();
             String tag = r.s("tag");
-            return counts(r.st, labelMatch(tag), t -> Store.strings(Routes.topicLabels(r.st, t)).contains(tag), labelMatch(tag));
+            return counts(r.st, labelMatch(tag), topicLabelMatch(r.st, tag), labelMatch(tag));
         });
 
         m.put("topic/topicApi", r -> {
             String k = r.s("keyword");
-            return topicBeans(r.st, page(r.st.all("topics", t -> contains(k, s(t, "title"), s(t, "desc"))),
+            return topicBeans(r.st, page(r.st.all("topics", topicTextMatch(k)),
                     r.i("page"), SIZE), r.userOrGuest());
         });
         m.put("topic/topicDetailsApi", FindRoutes::topicDetails);
@@ -226,6 +223,21 @@ final class FindRoutes {
 
     static Predicate<JsonObject> labelMatch(String labelId) {
         return x -> has(x, "label_ids", labelId);
+    }
+
+    /** A topic's keyword match: its title or desc (not its labels). */
+    static Predicate<JsonObject> topicTextMatch(String k) {
+        return t -> contains(k, s(t, "title"), s(t, "desc"));
+    }
+
+    /** A topic's label match: a label of its kits and cheats. */
+    static Predicate<JsonObject> topicLabelMatch(Store st, String labelId) {
+        return t -> Store.strings(Routes.topicLabels(st, t)).contains(labelId);
+    }
+
+    /** The cheats (type 1) or kit (type 2) of this id; null for another type or none. */
+    static JsonObject item(Store st, String type, String id) {
+        return type.equals("1") || type.equals("2") ? resource(st, type, id) : null;
     }
 
     static List<JsonObject> items(Store st, String type, Predicate<JsonObject> p) {
@@ -343,7 +355,7 @@ final class FindRoutes {
     static Object details(Routes.Req r) {
         JsonObject u = r.userOrGuest();
         String type = r.s("type");
-        JsonObject item = type.equals("1") || type.equals("2") ? resource(r.st, type, r.s("id")) : null;
+        JsonObject item = item(r.st, type, r.s("id"));
         if (item == null) {
             throw bad("内容不存在");
         }
@@ -376,7 +388,7 @@ final class FindRoutes {
             throw bad("开通会员后才能发起会员拼团");
         }
         String type = r.s("type");
-        JsonObject item = type.equals("1") || type.equals("2") ? resource(r.st, type, r.s("resource_id")) : null;
+        JsonObject item = item(r.st, type, r.s("resource_id"));
         if (item == null) {
             throw bad("内容不存在");
         }

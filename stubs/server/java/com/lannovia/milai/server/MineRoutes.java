@@ -132,24 +132,21 @@ final class MineRoutes {
             }
             return page(out, r.i("page"), SIZE);
         });
-        m.put("mine/orderDetails", r -> Routes.orderBean(r.st, order(r, r.s("order_id"))));
+        m.put("mine/orderDetails", r -> Routes.orderBean(r.st, order(r, "id", r.s("order_id"))));
         m.put("mine/cancelOrder", r -> {
-            JsonObject order = order(r, r.s("order_id"));
+            JsonObject order = order(r, "id", r.s("order_id"));
             Routes.expire(order);
-            String ps = s(order, "payment_status");
-            if (!ps.equals("1") && !ps.equals("4")) {
+            if (!Routes.isOpen(order)) {
                 throw bad("该订单不能取消");
             }
-            Routes.setStatus(order, ps.equals("1") ? 3 : 6);
-            order.addProperty(ps.equals("1") ? "failured_at" : "canceled_at", Store.now());
+            Routes.lapse(order);
             r.message = "已取消";
             return null;
         });
         m.put("mine/deleteOrder", r -> {
-            JsonObject order = order(r, r.s("order_id"));
+            JsonObject order = order(r, "id", r.s("order_id"));
             Routes.expire(order);
-            String ps = s(order, "payment_status");
-            if (ps.equals("1") || ps.equals("4")) {
+            if (Routes.isOpen(order)) {
                 throw bad("该订单不能删除");
             }
             r.st.a("orders").remove(order);
@@ -158,7 +155,7 @@ final class MineRoutes {
         });
         m.put("mine/groupShare", r -> {
             JsonObject u = r.user();
-            JsonObject order = order(r, r.s("id"));
+            JsonObject order = order(r, "id", r.s("id"));
             JsonObject b = Routes.orderBean(r.st, order);
             if (!s(b, "payment_status").equals("4")) {
                 throw bad("该订单不在拼团中");
@@ -203,7 +200,7 @@ final class MineRoutes {
         m.put("mine/exchangeRecordDetail", r -> {
             JsonObject u = r.user();
             JsonObject e = r.st.byId("exchanges", r.s("id"));
-            if (e == null || !s(e, "user_id").equals(s(u, "id"))) {
+            if (!Routes.owns(u, e)) {
                 throw bad("兑换记录不存在");
             }
             return e;
@@ -212,7 +209,7 @@ final class MineRoutes {
         m.put("mine/memBerApi", r -> {
             JsonObject u = r.user();
             JsonObject d = r.st.obj("deduction");
-            int yuan = Math.min(n(u, "coin") / d.get("coin_per_yuan").getAsInt(), d.get("max_yuan").getAsInt());
+            int yuan = Routes.deductionYuan(r.st, u);
             List<JsonObject> levels = new ArrayList<>();
             for (JsonElement l : r.st.a("member_levels")) {
                 levels.add(o("id", s(l.getAsJsonObject(), "id"), "title", s(l.getAsJsonObject(), "title"),
@@ -231,7 +228,7 @@ final class MineRoutes {
             List<JsonObject> expired = new ArrayList<>();
             for (JsonObject c : userRecords(r.st, "coupons", u)) {
                 boolean ok = s(c, "end").compareTo(Store.today()) >= 0;
-                if (r.i("status") == 1 && (!ok || level == null || n(c, "min_price") > n(level, "price"))) {
+                if (r.i("status") == 1 && (level == null || !Routes.couponUsable(c, n(level, "price")))) {
                     continue;
                 }
                 (ok ? valid : expired).add(o("coupon_id", s(c, "id"), "coupon_name", s(c, "coupon_name"),
@@ -242,7 +239,7 @@ final class MineRoutes {
         m.put("coupon/deleteCouponApi", r -> {
             JsonObject u = r.user();
             JsonObject c = r.st.byId("coupons", r.s("coupon_id"));
-            if (c == null || !s(c, "user_id").equals(s(u, "id"))) {
+            if (!Routes.owns(u, c)) {
                 throw bad("优惠券不存在");
             }
             r.st.a("coupons").remove(c);
@@ -293,19 +290,14 @@ final class MineRoutes {
             b.addProperty("diff", diff > 0 ? "高您" + diff + "个等级" : "与您同级");
             return b;
         });
-        m.put("mine/materialList", r -> {
-            String k = r.s("keyword");
-            return page(r.st.all("materials", x -> s(x, "type").equals(r.s("type"))
-                    && FindRoutes.contains(k, s(x, "title"), s(x, "content"))), r.i("page"), SIZE);
-        });
+        m.put("mine/materialList", r -> page(materials(r.st, r.s("type"), r.s("keyword")), r.i("page"), SIZE));
         m.put("mine/materialNum", r -> {
             String k = r.s("keyword");
             String[] keys = {"writing_total", "question_total", "video_total", "audio_total"};
             JsonObject b = new JsonObject();
             for (int i = 0; i < keys.length; i++) {
                 String type = String.valueOf(i + 2);
-                b.addProperty(keys[i], String.valueOf(r.st.all("materials", x -> s(x, "type").equals(type)
-                        && FindRoutes.contains(k, s(x, "title"), s(x, "content"))).size()));
+                b.addProperty(keys[i], String.valueOf(materials(r.st, type, k).size()));
             }
             return b;
         });
@@ -362,7 +354,7 @@ final class MineRoutes {
         m.put("news/deleteLikeNews", r -> {
             JsonObject u = r.user();
             JsonObject x = r.st.byId("like_news", r.s("news_id"));
-            if (x == null || !s(x, "user_id").equals(s(u, "id"))) {
+            if (!Routes.owns(u, x)) {
                 throw bad("消息不存在");
             }
             r.st.a("like_news").remove(x);
@@ -449,7 +441,12 @@ final class MineRoutes {
     }
 
     static List<JsonObject> userRecords(Store st, String coll, JsonObject u) {
-        return st.all(coll, x -> s(x, "user_id").equals(s(u, "id")));
+        return st.all(coll, x -> Routes.owns(u, x));
+    }
+
+    /** Promotion materials of a type whose title or content holds the keyword. */
+    static List<JsonObject> materials(Store st, String type, String keyword) {
+        return st.all("materials", x -> s(x, "type").equals(type) && FindRoutes.contains(keyword, s(x, "title"), s(x, "content")));
     }
 
     static JsonObject nameOf(Store st, String list, String id) {
@@ -461,10 +458,11 @@ final class MineRoutes {
         return null;
     }
 
-    static JsonObject order(Routes.Req r, String id) {
+    /** The user's order whose key field (id, order_ns) has this value; 422 if there is none. */
+    static JsonObject order(Routes.Req r, String key, String value) {
         JsonObject u = r.user();
-        JsonObject order = r.st.byId("orders", id);
-        if (order == null || !s(order, "user_id").equals(s(u, "id"))) {
+        JsonObject order = r.st.find("orders", key, value);
+        if (!Routes.owns(u, order)) {
             throw bad("订单不存在");
         }
         return order;

@@ -245,7 +245,7 @@ final class OtherRoutes {
             if (order != null) {
                 Routes.expire(order);
             }
-            if (order == null || !s(order, "user_id").equals(s(u, "id")) || !s(order, "payment_status").equals("1")) {
+            if (!Routes.owns(u, order) || !s(order, "payment_status").equals("1")) {
                 throw bad("订单不存在或已支付");
             }
         } else {
@@ -279,16 +279,14 @@ final class OtherRoutes {
         if (type.equals("4")) {
             if (r.i("coupon_id") != 0) {
                 JsonObject c = r.st.byId("coupons", r.s("coupon_id"));
-                if (c == null || !s(c, "user_id").equals(s(u, "id")) || s(c, "end").compareTo(Store.today()) < 0
-                        || n(c, "min_price") > price) {
+                if (!Routes.owns(u, c) || !Routes.couponUsable(c, price)) {
                     throw bad("优惠券不可用");
                 }
                 price -= Store.money(s(c, "price"));
                 couponId = s(c, "id");
             }
             if (r.i("is_deduction") == 1) {
-                JsonObject d = r.st.obj("deduction");
-                deduction = Math.min(n(u, "coin") / d.get("coin_per_yuan").getAsInt(), d.get("max_yuan").getAsInt());
+                deduction = Routes.deductionYuan(r.st, u);
                 price -= deduction;
             }
         } else {
@@ -320,10 +318,14 @@ final class OtherRoutes {
 
     static JsonObject game(Store st, JsonObject u) {
         if (!u.has("game")) {
-            u.add("game", o("level", s(st.a("levels").get(0).getAsJsonObject(), "id"), "done", new JsonArray(),
-                    "survey", "0", "started_at", Store.today()));
+            u.add("game", newGame(s(st.a("levels").get(0).getAsJsonObject(), "id")));
         }
         return u.getAsJsonObject("game");
+    }
+
+    /** The game state at the start of a level: nothing done, no questionnaire, started today. */
+    static JsonObject newGame(String levelId) {
+        return o("level", levelId, "done", new JsonArray(), "survey", "0", "started_at", Store.today());
     }
 
     static List<String> levelItems(JsonObject level) {
@@ -345,8 +347,7 @@ final class OtherRoutes {
         JsonArray levels = st.a("levels");
         for (int i = 0; i < levels.size() - 1; i++) {
             if (s(levels.get(i).getAsJsonObject(), "id").equals(s(g, "level"))) {
-                u.add("game", o("level", s(levels.get(i + 1).getAsJsonObject(), "id"), "done", new JsonArray(),
-                        "survey", "0", "started_at", Store.today()));
+                u.add("game", newGame(s(levels.get(i + 1).getAsJsonObject(), "id")));
                 return;
             }
         }

@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.Period;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -105,20 +104,21 @@ final class Routes {
 
     private static final Random RANDOM = new Random();
 
-    static String digits(int count) {
+    /** count random digits in this radix (lower-case letters above 9). */
+    static String random(int count, int radix) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < count; i++) {
-            sb.append(RANDOM.nextInt(10));
+            sb.append(Character.forDigit(RANDOM.nextInt(radix), radix));
         }
         return sb.toString();
     }
 
+    static String digits(int count) {
+        return random(count, 10);
+    }
+
     static String hex(int count) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < count; i++) {
-            sb.append(Integer.toHexString(RANDOM.nextInt(16)));
-        }
-        return sb.toString();
+        return random(count, 16);
     }
 
     // ---- users, log-in, SMS codes
@@ -222,6 +222,11 @@ final class Routes {
 
     static String flag(boolean b) {
         return b ? "1" : "0";
+    }
+
+    /** The record exists and is this user's (its user_id). */
+    static boolean owns(JsonObject u, JsonObject x) {
+        return x != null && s(x, "user_id").equals(s(u, "id"));
     }
 
     /** The user's "type:id" marks: likes, collects, bought. */
@@ -390,21 +395,31 @@ final class Routes {
         if (deadline.isEmpty()) {
             return 0;
         }
-        DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-        return Math.max(0, java.time.Duration.between(LocalDateTime.now(), LocalDateTime.parse(deadline, f)).getSeconds());
+        return Math.max(0, java.time.Duration.between(LocalDateTime.now(), LocalDateTime.parse(deadline, Store.TIME)).getSeconds());
+    }
+
+    /** Unpaid (1) or a group still filling (4): what lapses, can be cancelled, cannot be deleted. */
+    static boolean isOpen(JsonObject order) {
+        String ps = s(order, "payment_status");
+        return ps.equals("1") || ps.equals("4");
+    }
+
+    /** An open order lapses: unpaid to 3 (failured_at), a group to 6 (canceled_at). */
+    static void lapse(JsonObject order) {
+        String ps = s(order, "payment_status");
+        setStatus(order, ps.equals("1") ? 3 : 6);
+        order.addProperty(ps.equals("1") ? "failured_at" : "canceled_at", Store.now());
     }
 
     /** An unpaid order lapses after its deadline, and so does a group that did not fill. */
     static void expire(JsonObject order) {
-        String ps = s(order, "payment_status");
-        if ((ps.equals("1") || ps.equals("4")) && secondsLeft(order) == 0) {
-            setStatus(order, ps.equals("1") ? 3 : 6);
-            order.addProperty(ps.equals("1") ? "failured_at" : "canceled_at", Store.now());
+        if (isOpen(order) && secondsLeft(order) == 0) {
+            lapse(order);
         }
     }
 
     static String deadline(int minutes) {
-        return LocalDateTime.now().plusMinutes(minutes).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        return LocalDateTime.now().plusMinutes(minutes).format(Store.TIME);
     }
 
     /** What an order is for: an item (1 cheats, 2 kit), a topic (3) or a member level (4). */
@@ -446,6 +461,17 @@ final class Routes {
         }
         b.add("group_people", people);
         return b;
+    }
+
+    /** The yuan the user's coins can take off a membership: whole yuan, at most max_yuan. */
+    static int deductionYuan(Store st, JsonObject u) {
+        JsonObject d = st.obj("deduction");
+        return Math.min(n(u, "coin") / d.get("coin_per_yuan").getAsInt(), d.get("max_yuan").getAsInt());
+    }
+
+    /** A coupon is usable until its end day, for a price of at least its min_price. */
+    static boolean couponUsable(JsonObject c, double price) {
+        return s(c, "end").compareTo(Store.today()) >= 0 && n(c, "min_price") <= price;
     }
 
     /** GroupOrderBean: the paid order, or the group it opened, as the pay screen shows it. */

@@ -24,6 +24,9 @@ import java.util.function.Predicate;
  */
 final class Store {
 
+    /** The time format of the state and the replies, "yyyy-MM-dd HH:mm:ss". */
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
     private static JsonObject seed;
 
     final JsonObject db;
@@ -103,11 +106,7 @@ final class Store {
     }
 
     static int toInt(String v) {
-        try {
-            return (int) Double.parseDouble(v.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        return (int) money(v);
     }
 
     static double money(String v) {
@@ -181,7 +180,7 @@ final class Store {
     }
 
     static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        return LocalDateTime.now().format(TIME);
     }
 
     static String today() {
