@@ -2,6 +2,7 @@ package com.lannovia.milai.ui.mine.feedback;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -18,17 +19,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** Feedback under NATIVE graphics, the mode the app starts in (StartApp): picked images are decoded for real. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedBackActivityTest {
 
     private FeedBackActivity activity;
@@ -47,22 +54,33 @@ public class FeedBackActivityTest {
     }
 
     @Test
-    public void feedbackWithTextAndAPickedImageIsSent() {
+    public void feedbackWithTextAndTwoPickedImagesIsSent() throws IOException {
         ((EditText) activity.findViewById(R.id.edit_content)).setText("希望增加更多睡前故事");
         activity.findViewById(R.id.btn_add).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        Uri image = Uri.parse("content://media/external/images/media/7");
-        shadowOf(activity.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(new byte[]{1, 2, 3}));
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
+        ClipData images = null;
+        for (String name : new String[]{"icon_male", "icon_female"}) {
+            Uri image = Uri.parse("content://media/external/images/media/" + name);
+            shadowOf(activity.getContentResolver()).registerInputStream(image,
+                    new ByteArrayInputStream(Files.readAllBytes(Paths.get("src/main/res/mipmap-xhdpi/" + name + ".png"))));
+            if (images == null) {
+                images = ClipData.newRawUri("", image);
+            } else {
+                images.addItem(new ClipData.Item(image));
+            }
+        }
+        Intent picked = new Intent();
+        picked.setClipData(images);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, picked);
         assertEquals(View.GONE, activity.findViewById(R.id.btn_add).getVisibility());
-        assertEquals(2, ((android.support.v7.widget.RecyclerView) activity.findViewById(R.id.recycler_image)).getAdapter().getItemCount());
+        assertEquals(3, ((android.support.v7.widget.RecyclerView) activity.findViewById(R.id.recycler_image)).getAdapter().getItemCount());
 
         activity.findViewById(R.id.title_right_text).performClick();
         ApiStandIn.waitFor(() -> feedbacks().size() == 1);
         JsonObject sent = feedbacks().get(0).getAsJsonObject();
         assertEquals("希望增加更多睡前故事", sent.get("content").getAsString());
-        assertEquals(1, sent.getAsJsonArray("images").size());
-        assertTrue(sent.getAsJsonArray("images").get(0).getAsString().startsWith("http://127.0.0.1:"));
+        assertEquals(2, sent.getAsJsonArray("images").size());
+        assertTrue(sent.getAsJsonArray("images").get(1).getAsString().startsWith("http://127.0.0.1:"));
     }
 
     @Test
