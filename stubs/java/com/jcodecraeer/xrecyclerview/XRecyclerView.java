@@ -209,10 +209,11 @@ public class XRecyclerView extends RecyclerView {
         return pullRefreshEnabled && !refreshing && refreshHeader.getParent() != null;
     }
 
+    /** Loads more when a scroll by the user stops at the end (not on layout, which also calls onScrolled). */
     @Override
-    public void onScrolled(int dx, int dy) {
-        super.onScrolled(dx, dy);
-        if (wrapAdapter == null || loadingListener == null || !loadingMoreEnabled
+    public void onScrollStateChanged(int state) {
+        super.onScrollStateChanged(state);
+        if (state != SCROLL_STATE_IDLE || wrapAdapter == null || loadingListener == null || !loadingMoreEnabled
                 || loadingMore || refreshing || noMore) {
             return;
         }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.lannovia.milai.ApiStandIn;
 import com.lannovia.milai.R;
+import com.lannovia.milai.ui.find.activity.DetailsActivity;
+import com.lannovia.milai.ui.mine.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +27,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A level's detail as the records list opens it: title, labels, kits and cheats; its share card;
@@ -97,5 +100,19 @@ public class GameDetailActivityTest {
         open("13800138002", 3);
         ApiStandIn.waitFor(() -> "关卡未解锁".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((TextView) activity.findViewById(R.id.tv_number)).length());
+    }
+
+    @Test
+    public void openingALevelsKitDoesNotCountItAsRead() throws InterruptedException {
+        ViewGroup kits = open("13800138002", 1);
+        ApiStandIn.waitFor(() -> kits.getChildCount() == 2);
+        kits.getChildAt(0).performClick();
+        Intent toDetails = shadowOf(activity).getNextStartedActivity();
+        assertEquals(1, toDetails.getIntExtra("gameId", 0));
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, toDetails).setup().get();
+        ApiStandIn.waitFor(() -> ((TextView) details.findViewById(R.id.details_header_title)).length() > 0);
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, Screens.user(2).getAsJsonObject("game").getAsJsonArray("done").size());
     }
 }

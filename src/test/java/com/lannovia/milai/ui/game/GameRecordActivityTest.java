@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lannovia.milai.ApiStandIn;
 import com.lannovia.milai.R;
+import com.lannovia.milai.ui.mine.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +41,7 @@ public class GameRecordActivityTest {
 
         // to the end of the list, where page 2 is asked for: it is empty, so the list ends there
         ApiStandIn.waitFor(() -> {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            Screens.dragUp(list);
             return texts(list, 0).contains("没有更多了");
         });
         assertEquals(5, list.getAdapter().getItemCount()); // the 3 records between refresh header and footer

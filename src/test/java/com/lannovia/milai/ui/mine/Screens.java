@@ -95,13 +95,23 @@ public final class Screens {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Swipes a sliding row open, holding still before lifting (no fling). */
+    /** Swipes a sliding row open. */
     public static void slideOpen(View sliding) {
+        drag(sliding, sliding.getWidth() - 10, sliding.getHeight() / 2f, -40, 0);
+    }
+
+    /** Drags a list up by about its height, as a user scrolls it. */
+    public static void dragUp(View list) {
+        drag(list, list.getWidth() / 2f, list.getHeight() - 10, 0, -list.getHeight() / 7f);
+    }
+
+    /** Six moves by (dx, dy) from (x, y), holding still before lifting (no fling). */
+    private static void drag(View view, float x, float y, float dx, float dy) {
         long t = SystemClock.uptimeMillis();
         int[] actions = {0, 2, 2, 2, 2, 2, 2, 2, 1};
         for (int i = 0; i < actions.length; i++) {
-            sliding.dispatchTouchEvent(MotionEvent.obtain(t, i < 7 ? t + i * 10 : t + 400 + i, actions[i],
-                    sliding.getWidth() - 10 - Math.min(i, 6) * 40, sliding.getHeight() / 2f, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(t, i < 7 ? t + i * 10 : t + 400 + i, actions[i],
+                    x + Math.min(i, 6) * dx, y + Math.min(i, 6) * dy, 0));
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -118,8 +118,10 @@ public class FindListsTest {
         assertEquals("[串珠子：小手指的专注力训练]", texts(list, R.id.tv_kitlist_title).toString());
 
         // the next page is empty: no more, and nothing is added twice
-        row(list, list.getAdapter().getItemCount() - 1);
-        ApiStandIn.waitFor(() -> footer(list).equals("没有更多了"));
+        ApiStandIn.waitFor(() -> {
+            Screens.dragUp(list);
+            return footer(list).equals("没有更多了");
+        });
         assertEquals(1, texts(list, R.id.tv_kitlist_title).size());
         list.refresh();
         ApiStandIn.waitFor(() -> !footer(list).equals("没有更多了"));
