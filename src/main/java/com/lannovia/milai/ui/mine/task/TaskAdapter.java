@@ -29,7 +29,7 @@ public class TaskAdapter extends BaseRecyclerAdapter<TaskBean> {
         viewHolder.tvTitle.setText(task.getTitle());
         viewHolder.tvDesc.setText(task.getDesc());
         viewHolder.tvCoin.setText("+" + task.getCoin() + "米来钻");
-        viewHolder.tvStatus.setText(complete ? "已领取" : "领取");
+        viewHolder.tvStatus.setText(complete ? "已完成" : "未完成");
         viewHolder.tvStatus.setTextColor(viewHolder.itemView.getResources().getColor(complete ? R.color.color_adadad : R.color.white));
         viewHolder.tvStatus.setBackgroundResource(complete ? R.drawable.circle30_e0e0e0 : R.drawable.circle30_74bdf6);
     }

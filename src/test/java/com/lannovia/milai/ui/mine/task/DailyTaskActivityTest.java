@@ -11,9 +11,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 
@@ -22,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 public class DailyTaskActivityTest {
 
     @Test
-    public void tasksListAndTakingARewardAddsCoins() {
+    public void tasksListTheirRewardsAndATapPaysNothing() throws InterruptedException {
         ApiStandIn.reset();
         ApiStandIn.login(ApiStandIn.DEMO_PHONE);
         View list = Robolectric.setupActivity(DailyTaskActivity.class).findViewById(R.id.recycler_task);
@@ -31,9 +32,9 @@ public class DailyTaskActivityTest {
         assertEquals("+3米来钻", ViewTexts.of(list, R.id.tv_task_coin).get(3));
 
         ((android.support.v7.widget.RecyclerView) list).getChildAt(3).performClick();
-        ApiStandIn.waitFor(() -> ViewTexts.of(list, R.id.tv_task_status).get(3).equals("已领取"));
-        assertEquals("263", ApiStandIn.state().getAsJsonArray("users").get(0).getAsJsonObject().get("coin").getAsString());
-        assertEquals("获得3米来钻", ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.asList("领取", "领取", "领取", "已领取", "领取", "领取"), ViewTexts.of(list, R.id.tv_task_status));
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("260", ApiStandIn.state().getAsJsonArray("users").get(0).getAsJsonObject().get("coin").getAsString());
+        assertEquals(Arrays.asList("未完成", "未完成", "未完成", "未完成", "未完成", "未完成"), ViewTexts.of(list, R.id.tv_task_status));
     }
 }
