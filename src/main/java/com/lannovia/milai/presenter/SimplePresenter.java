@@ -398,6 +398,23 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
                 });
     }
 
+    //实名认证
+    public void realName(String real_name, String id_card) {
+        addApiSubscribeForJson(ServiceFactory.getMineService().realName(MyApplication.getInstance().getToken(), real_name, id_card),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String result) {
+                        attachedView.reqSuccess(result);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String responseStr) {
+                        super.onHandleError(code, msg, responseStr);
+                        attachedView.reqError();
+                    }
+                });
+    }
+
     //获取银行信息
     public void getObtainBank(String bank_code) {
         // This request sends only bank_code, with no token.

@@ -37,6 +37,16 @@ final class MineRoutes {
                     "is_user_authentication", real ? 1 : 0,
                     "user_bank_cards", real ? o("real_name", s(u, "real_name"), "id_card", s(u, "id_card")) : JsonNull.INSTANCE);
         });
+        m.put("mine/realName", r -> {
+            JsonObject u = r.user();
+            String name = r.need("real_name", "请输入真实姓名");
+            String id = r.need("id_card", "请输入身份证号");
+            checkIdCard(id);
+            u.addProperty("real_name", name);
+            u.addProperty("id_card", id);
+            r.message = "认证成功";
+            return null;
+        });
         m.put("mine/savePersonalData", r -> {
             JsonObject u = r.user();
             String nickname = r.need("nickname", "请输入昵称");
@@ -393,9 +403,7 @@ final class MineRoutes {
             String card = r.need("bank_card", "请输入银行卡号");
             String bank = r.need("bank_name", "请选择开户银行");
             String phone = r.need("phone", "请输入预留手机号");
-            if (!id.matches("\\d{17}[\\dXx]")) {
-                throw bad("身份证号格式不正确");
-            }
+            checkIdCard(id);
             if (!card.matches("\\d{12,19}")) {
                 throw bad("银行卡号格式不正确");
             }
@@ -438,6 +446,12 @@ final class MineRoutes {
             r.message = "提交成功";
             return null;
         });
+    }
+
+    static void checkIdCard(String id) {
+        if (!id.matches("\\d{17}[\\dXx]")) {
+            throw bad("身份证号格式不正确");
+        }
     }
 
     static List<JsonObject> userRecords(Store st, String coll, JsonObject u) {

@@ -150,6 +150,11 @@ public interface MineService {
     @POST("mine/reFerrerApi")
     Observable<BaseEntity<ReferrerBean>> reFerrerApi(@Field("token") String token);
 
+    @FormUrlEncoded
+    @POST("mine/realName")
+    Observable<ResponseBody> realName(@Field("token") String token, @Field("real_name") String real_name,
+                                @Field("id_card") String id_card);
+
     /**
      * 更换手机号第二步：绑定新手机号
      *

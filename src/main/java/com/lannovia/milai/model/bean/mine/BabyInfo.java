@@ -78,6 +78,10 @@ public class BabyInfo implements Serializable {
         return kindergarten;
     }
 
+    public void setKindergarten(String kindergarten) {
+        this.kindergarten = kindergarten;
+    }
+
     public int getIs_fill_in() {
         return is_fill_in;
     }

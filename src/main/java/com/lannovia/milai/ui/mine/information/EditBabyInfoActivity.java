@@ -77,6 +77,7 @@ public class EditBabyInfoActivity extends BaseActivity implements ISimpleView, I
                     return;
                 }
                 babyInfo.setNickname(name);
+                babyInfo.setKindergarten(editSchool.getText().toString().trim());
                 showLoadingDialog();
                 simplePresenter.saveBabyInfo(babyInfo.getId(),
                         babyInfo.getAvatar(), babyInfo.getNickname(),

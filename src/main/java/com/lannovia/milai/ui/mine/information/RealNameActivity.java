@@ -6,15 +6,21 @@ import android.widget.EditText;
 import com.lannovia.milai.R;
 import com.lannovia.milai.base.BaseActivity;
 import com.lannovia.milai.model.bean.mine.PersonalDataBean;
+import com.lannovia.milai.presenter.SimplePresenter;
+import com.lannovia.milai.utils.JsonUtil;
+import com.lannovia.milai.utils.ToastUtil;
+import com.lannovia.milai.view.ISimpleView;
 
 /**
  * Shows real-name details. With no "realNameInfo" extra it shows an editable form with a submit
  * button. With an extra, it shows the stored name and ID number and disables both fields.
  */
-public class RealNameActivity extends BaseActivity {
+public class RealNameActivity extends BaseActivity implements ISimpleView {
 
     EditText editRealName;
     EditText editNumber;
+
+    private SimplePresenter simplePresenter;
 
     @Override
     public int initLayout() {
@@ -32,7 +38,9 @@ public class RealNameActivity extends BaseActivity {
             setTitleRightTextClick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-
+                    showLoadingDialog();
+                    simplePresenter.realName(editRealName.getText().toString().trim(),
+                            editNumber.getText().toString().trim());
                 }
             });
         } else {
@@ -48,6 +56,18 @@ public class RealNameActivity extends BaseActivity {
 
     @Override
     public void initPresenter() {
+        simplePresenter = new SimplePresenter(this);
+    }
 
+    @Override
+    public void reqSuccess(String json) {
+        dismissDialog();
+        ToastUtil.show(JsonUtil.getFieldStringValue(json, "message"));
+        finish();
+    }
+
+    @Override
+    public void reqError() {
+        dismissDialog();
     }
 }

@@ -30,6 +30,7 @@ import static com.lannovia.milai.ui.mine.Screens.click;
 import static com.lannovia.milai.ui.mine.Screens.text;
 import static com.lannovia.milai.ui.mine.Screens.user;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Personal info, avatar upload and baby info, against the API stand-in. */
@@ -70,12 +71,30 @@ public class InformationTest {
     }
 
     @Test
-    public void realNameShowsTheVerifiedName() {
+    public void realNameIsRefusedWhenMalformedThenSubmittedAndShownReadOnly() {
+        ApiStandIn.login("13900000001");
         PersonalInfoActivity a = personalInfo();
+        assertEquals("去认证", text(a, R.id.btn_certification));
         click(a, R.id.btn_certification);
-        RealNameActivity real = Screens.next(a, RealNameActivity.class);
-        assertEquals("李晓梅", text(real, R.id.edit_real_name));
-        assertEquals("110101199003071234", text(real, R.id.edit_number));
+        RealNameActivity form = Screens.next(a, RealNameActivity.class);
+        Screens.type(form, R.id.edit_real_name, "王小丫");
+        Screens.type(form, R.id.edit_number, "1101011990");
+        Screens.titleRight(form);
+        waitFor(() -> "身份证号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(form.isFinishing());
+
+        Screens.type(form, R.id.edit_number, "11010119900307123X");
+        Screens.titleRight(form);
+        waitFor(form::isFinishing);
+        assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
+        PersonalInfoActivity again = personalInfo();
+        assertEquals("已认证", text(again, R.id.btn_certification));
+        click(again, R.id.btn_certification);
+        RealNameActivity real = Screens.next(again, RealNameActivity.class);
+        assertEquals("王小丫", text(real, R.id.edit_real_name));
+        assertEquals("11010119900307123X", text(real, R.id.edit_number));
+        assertFalse(real.findViewById(R.id.edit_number).isEnabled());
     }
 
     @Test
@@ -101,7 +120,7 @@ public class InformationTest {
     }
 
     @Test
-    public void babyInfoShowsAndAnEditWithTheDatePickerSaves() {
+    public void babyInfoShowsAndAnEditWithTheDatePickerAndKindergartenSaves() {
         EditBabyInfoActivity edit = editBaby(R.id.btn_edit);
         assertEquals("乐乐", text(edit, R.id.edit_name));
         assertEquals("95cm", text(edit, R.id.btn_height));
@@ -110,9 +129,11 @@ public class InformationTest {
         // the picker starts on the current month
         String month = new SimpleDateFormat("yyyy-MM").format(new Date());
         assertEquals(month, text(edit, R.id.btn_age));
+        Screens.type(edit, R.id.edit_school, "阳光幼儿园");
         Screens.titleRight(edit);
         waitFor(edit::isFinishing);
         assertEquals(month, user(0).getAsJsonObject("baby").get("birthday").getAsString());
+        assertEquals("阳光幼儿园", user(0).getAsJsonObject("baby").get("kindergarten").getAsString());
     }
 
     @Test
