@@ -48,6 +48,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.concurrent.TimeUnit;
 
 import cn.jpush.android.api.JPushInterface;
@@ -171,6 +173,9 @@ public class StartTest {
         Activity html = next(main);
         String page = shadowOf((WebView) html.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(page, page.matches("http://127\\.0\\.0\\.1:\\d+/page/(member|game|invite)"));
+        HttpURLConnection answer = (HttpURLConnection) new URL(page).openConnection();
+        assertEquals(200, answer.getResponseCode());
+        assertEquals("text/html; charset=utf-8", answer.getContentType());
     }
 
     @Test

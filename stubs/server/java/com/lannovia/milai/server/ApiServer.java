@@ -1,5 +1,7 @@
 package com.lannovia.milai.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.awt.Color;
@@ -16,8 +18,11 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -195,6 +200,10 @@ public final class ApiServer {
                 if (file == null && path.startsWith("/img/")) {
                     // The seed's pictures: a plain solid picture each, in a colour of its own.
                     send(out, 200, "image/png", picture(path), "");
+                } else if (file == null && path.startsWith("/page/") && store.obj("pages").has(path.substring(6))) {
+                    send(out, 200, "text/html; charset=utf-8", page(store.obj("pages").getAsJsonObject(path.substring(6))), "");
+                } else if (file == null && path.endsWith(".wav") && duration(store.db, "@" + path) > 0) {
+                    send(out, 200, "audio/wav", silence(duration(store.db, "@" + path)), "");
                 } else if (file == null) {
                     json(out, 404, envelope(404, "文件不存在", null));
                 } else {
@@ -217,6 +226,45 @@ public final class ApiServer {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
         return png.toByteArray();
+    }
+
+    /** A banner's or ad's page: its title and text from the seed. */
+    private static byte[] page(JsonObject p) {
+        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + Store.s(p, "title") + "</title></head><body><h3>"
+                + Store.s(p, "title") + "</h3><p>" + Store.s(p, "text") + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** The seconds that the seed gives the clip at this link (the video_duration beside it), or 0. */
+    private static int duration(JsonElement e, String link) {
+        if (e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("video_duration") && o.get("content").isJsonPrimitive() && link.equals(Store.s(o, "content"))) {
+                return Store.n(o, "video_duration");
+            }
+            JsonArray values = new JsonArray();
+            o.entrySet().forEach(v -> values.add(v.getValue()));
+            return duration(values, link);
+        }
+        if (e.isJsonArray()) {
+            for (JsonElement v : e.getAsJsonArray()) {
+                int d = duration(v, link);
+                if (d > 0) {
+                    return d;
+                }
+            }
+        }
+        return 0;
+    }
+
+    /** A silent clip of this many seconds, as a WAV file (8 kHz, 8-bit mono). */
+    private static byte[] silence(int seconds) {
+        int n = seconds * 8000;
+        ByteBuffer wav = ByteBuffer.allocate(44 + n).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1)
+                .putShort((short) 8).put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n);
+        Arrays.fill(wav.array(), 44, 44 + n, (byte) 0x80);
+        return wav.array();
     }
 
     /** An object's key: the path without its leading slashes and, in path style, the bucket. */

@@ -30,6 +30,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,7 +77,7 @@ public class FindScreensTest {
     }
 
     @Test
-    public void detailShowsTextAndImagesAndLikeAndCollectChangeTheStandIn() {
+    public void detailShowsTextAndImagesAndLikeAndCollectChangeTheStandIn() throws IOException {
         ApiStandIn.login("13900000001");
         DetailsActivity a = details(1, 1);
         assertEquals("亲子共读：绘本里的第一句话", text(a, R.id.details_header_title));
@@ -85,6 +88,10 @@ public class FindScreensTest {
                 ((TextView) row(list, 2).findViewById(R.id.tv_detailsText)).getText().toString());
         TextView rich = row(list, 4).findViewById(R.id.tv_rich_text);
         assertTrue(rich.getText().toString().startsWith("读完后指着图片问"));
+        // the audio row's clip: silent, 95 s as the seed gives it (8000 one-byte samples a second)
+        HttpURLConnection clip = (HttpURLConnection) new URL(a.getString(R.string.base_url) + "media/cheats1.wav").openConnection();
+        assertEquals("audio/wav", clip.getContentType());
+        assertEquals(44 + 95 * 8000, clip.getContentLength());
         Spanned spanned = (Spanned) rich.getText();
         spanned.getSpans(0, spanned.length(), ClickableSpan.class)[0].onClick(rich);
         BigImgActivity big = next(a, BigImgActivity.class);
