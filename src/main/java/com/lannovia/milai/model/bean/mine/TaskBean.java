@@ -5,15 +5,10 @@ package com.lannovia.milai.model.bean.mine;
  */
 public class TaskBean {
 
-    private String id;
     private String title;
     private String desc;
     private String coin;
     private String is_complete;
-
-    public String getId() {
-        return id;
-    }
 
     public String getTitle() {
         return title;
