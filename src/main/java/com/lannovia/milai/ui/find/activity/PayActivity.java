@@ -122,10 +122,10 @@ public class PayActivity extends BaseActivity implements IPayView<PayBean>,
     /**
      * Created as a field initializer so it already exists when the constructor registers it.
      */
-    private IWXAPI api = WXAPIFactory.createWXAPI(MyApplication.getContext(), Constant.WEIXIN_APP_ID, false);
+    private IWXAPI api = WXAPIFactory.createWXAPI(MyApplication.getContext(), "YOUR_WECHAT_APP_ID", false);
 
     public PayActivity() {
-        api.registerApp(Constant.WEIXIN_APP_ID);
+        api.registerApp("YOUR_WECHAT_APP_ID");
     }
 
 
@@ -346,7 +346,7 @@ public class PayActivity extends BaseActivity implements IPayView<PayBean>,
         // Constant.PAY_SUCCESS.
         if (payType == 1) {
             PayReq request = new PayReq();
-            request.appId = Constant.WEIXIN_APP_ID;
+            request.appId = "YOUR_WECHAT_APP_ID";
             request.partnerId = bean.getPartnerId();
             request.prepayId = bean.getPrepayid();
             request.packageValue = bean.getPackageX();

@@ -42,7 +42,7 @@ import java.util.Map;
  * 会员
  */
 public class MemberActivity extends BaseActivity implements IDetailView<MemberBean>, IPayView<PayBean> {
-    private static final String WECHAT_APP_ID = Constant.WEIXIN_APP_ID;
+    private static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
 
     RecyclerView recyclerPay;
     RecyclerView recyclerPrivilege;
