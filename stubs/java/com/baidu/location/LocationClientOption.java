@@ -2,17 +2,13 @@
 package com.baidu.location;
 
 public class LocationClientOption {
-    String coorType = "gcj02";
-    boolean needDeviceDirect;
     boolean needAddress;
     boolean needLocationDescribe;
 
     public void setCoorType(String coorType) {
-        this.coorType = coorType;
     }
 
     public void setNeedDeviceDirect(boolean needDeviceDirect) {
-        this.needDeviceDirect = needDeviceDirect;
     }
 
     public void setIsNeedAddress(boolean needAddress) {

@@ -12,9 +12,7 @@ import com.umeng.socialize.utils.ShareBoardlistener;
 
 public class ShareAction {
     private SHARE_MEDIA platform;
-    private UMImage media;
     private UMShareListener callback;
-    private ShareBoardlistener boardListener;
 
     public ShareAction(Activity activity) {
     }
@@ -25,7 +23,6 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMImage media) {
-        this.media = media;
         return this;
     }
 
@@ -35,7 +32,6 @@ public class ShareAction {
     }
 
     public ShareAction setShareboardclickCallback(ShareBoardlistener boardListener) {
-        this.boardListener = boardListener;
         return this;
     }
 

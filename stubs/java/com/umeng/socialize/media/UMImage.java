@@ -10,14 +10,10 @@ public class UMImage {
     }
 
     public CompressStyle compressStyle;
-    private final Bitmap bitmap;
-    private UMImage thumb;
 
     public UMImage(Context context, Bitmap bitmap) {
-        this.bitmap = bitmap;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }
