@@ -9,7 +9,6 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * 网络请求接口：每个 getXxxService() 返回一个 Retrofit 接口，服务器地址为 R.string.base_url
@@ -31,7 +30,6 @@ public final class ServiceFactory {
             retrofit = new Retrofit.Builder()
                     .baseUrl(MyApplication.getContext().getString(R.string.base_url))
                     .client(client)
-                    .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
