@@ -1,3 +1,14 @@
+// Stand-in for the app's API server, which cannot be had: a small working server for the app's Retrofit
+// routes (POST form fields to "service/method", reply {"status_code","message","data"}), with its state
+// in memory seeded from api-seed.json, plus the object store that the OSS upload SDK writes to.
+//
+// Uploads: for an IP endpoint the SDK (2.9.5) PUTs "//key" (no bucket in the path) with the Host header
+// set from ClientConfiguration.setIpWithHeader; the file is kept under its key and served back with GET
+// at base_url + key (base_url = this server + bucket + "/"). A plain socket server, since the JDK's
+// HttpServer refuses a path that starts with "//".
+//
+// Standalone: main [port]. In-process (tests): the static methods below, called with JDK types only, so
+// that they work from any class loader.
 package com.lannovia.milai.server;
 
 import com.google.gson.JsonObject;
@@ -28,19 +39,6 @@ import java.util.function.Function;
 
 import javax.imageio.ImageIO;
 
-/**
- * The API server's stand-in: a small working server for the app's Retrofit routes
- * (POST form fields to "service/method", reply {"status_code","message","data"}), with its state in
- * memory seeded from api-seed.json, plus the object store that the OSS upload SDK writes to.
- * <p>
- * Uploads: for an IP endpoint the SDK (2.9.5) PUTs "//key" (no bucket in the path) with the Host
- * header set from ClientConfiguration.setIpWithHeader; the file is kept under its key and served
- * back with GET at base_url + key (base_url = this server + bucket + "/"). A plain socket server,
- * since the JDK's HttpServer refuses a path that starts with "//".
- * <p>
- * Standalone: {@code main [port]}. In-process (tests): the static methods below, called with JDK
- * types only, so that they work from any class loader.
- */
 public final class ApiServer {
 
     public static final int DEFAULT_PORT = 38217;

@@ -1,3 +1,6 @@
+// Part of the stand-in for the app's API server, find tab: home, lists and details of cheats (type 1,
+// 早教) and kits (type 2, 育儿), topics (type 3), raiders (type 4, 经验), labels, likes, collections, group
+// buying, search.
 package com.lannovia.milai.server;
 
 import com.google.gson.JsonArray;
@@ -26,11 +29,6 @@ import static com.lannovia.milai.server.Store.o;
 import static com.lannovia.milai.server.Store.page;
 import static com.lannovia.milai.server.Store.s;
 
-/**
- * The API server's stand-in, find tab: home, lists and details of cheats (type 1, 早教) and kits
- * (type 2, 育儿), topics (type 3), raiders (type 4, 经验), labels, likes, collections, group buying,
- * search.
- */
 final class FindRoutes {
 
     static final int SIZE = 10;

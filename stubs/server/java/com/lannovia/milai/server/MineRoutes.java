@@ -1,3 +1,6 @@
+// Part of the stand-in for the app's API server, mine tab: profile, baby, collections, orders, coins and
+// exchange, income, bank card and withdrawal, coupons, membership, team, messages, phone change,
+// feedback, promotion materials.
 package com.lannovia.milai.server;
 
 import com.google.gson.JsonElement;
@@ -19,11 +22,6 @@ import static com.lannovia.milai.server.Store.o;
 import static com.lannovia.milai.server.Store.page;
 import static com.lannovia.milai.server.Store.s;
 
-/**
- * The API server's stand-in, mine tab: profile, baby, collections, orders, coins and exchange,
- * income, bank card and withdrawal, coupons, membership, team, messages, phone change, feedback,
- * promotion materials.
- */
 final class MineRoutes {
 
     static void register(Map<String, Routes.Route> m) {

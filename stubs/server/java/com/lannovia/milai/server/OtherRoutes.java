@@ -1,3 +1,6 @@
+// Part of the stand-in for the app's API server: log-in and SMS codes, agreements, areas and option
+// lists, interest labels, OSS upload credentials, coins for tasks, orders and their pay parameters (the
+// billing stand-in: orders stay unpaid), and the game (levels, punch-in, questionnaire).
 package com.lannovia.milai.server;
 
 import com.google.gson.JsonArray;
@@ -22,11 +25,6 @@ import static com.lannovia.milai.server.Store.n;
 import static com.lannovia.milai.server.Store.o;
 import static com.lannovia.milai.server.Store.s;
 
-/**
- * The API server's stand-in: log-in and SMS codes, agreements, areas and option lists, interest
- * labels, OSS upload credentials, coins for tasks, orders and their pay parameters (the billing
- * stand-in: orders stay unpaid), and the game (levels, punch-in, questionnaire).
- */
 final class OtherRoutes {
 
     static void register(Map<String, Routes.Route> m) {

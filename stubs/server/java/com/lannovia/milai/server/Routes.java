@@ -1,3 +1,6 @@
+// Part of the stand-in for the app's API server: the routes ("service/method" → answer) and what they
+// share: the request with its form fields and user, the errors (401, 422), the views of users, items,
+// topics, raiders and orders as the app's beans read them, log-in by SMS code and the billing stand-in.
 package com.lannovia.milai.server;
 
 import com.google.gson.JsonArray;
@@ -18,11 +21,6 @@ import static com.lannovia.milai.server.Store.n;
 import static com.lannovia.milai.server.Store.o;
 import static com.lannovia.milai.server.Store.s;
 
-/**
- * The API server's stand-in: the routes ("service/method" → answer) and what they share: the
- * request with its form fields and user, the errors (401, 422), the views of users, items, topics,
- * raiders and orders as the app's beans read them, log-in by SMS code and the billing stand-in.
- */
 final class Routes {
 
     interface Route {

@@ -1,3 +1,6 @@
+// Part of the stand-in for the app's API server: its state, one JSON tree copied from the seed file
+// api-seed.json (users, items, topics, raiders, orders …), and the small helpers the routes read and
+// write it with. Scalars are kept and sent as strings, as the app's beans read them.
 package com.lannovia.milai.server;
 
 import com.google.gson.JsonArray;
@@ -17,11 +20,6 @@ import java.util.Collection;
 import java.util.List;
 import java.util.function.Predicate;
 
-/**
- * The API server's stand-in: its state, one JSON tree copied from the seed file api-seed.json
- * (users, items, topics, raiders, orders …), and the small helpers the routes read and write it
- * with. Scalars are kept and sent as strings, as the app's beans read them.
- */
 final class Store {
 
     /** The time format of the state and the replies, "yyyy-MM-dd HH:mm:ss". */
