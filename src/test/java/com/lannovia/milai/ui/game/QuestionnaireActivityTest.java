@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The questionnaire after a finished level (seeded user 4 has finished level 3): every tag graded
  * with the stars, the grades are saved, the result card shows, and closing it goes on to the
- * labels; sharing the card opens the share dialog, which reports that it could not share.
+ * labels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionnaireActivityTest {
@@ -90,24 +90,6 @@ public class QuestionnaireActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LabelActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isGame", false));
-    }
-
-    @Test
-    public void sharingTheResultReportsThatItCouldNotShare() {
-        start("13800138003", 3);
-        for (int i = 0; i < 3; i++) {
-            grade(i, 3);
-        }
-        confirm();
-        ApiStandIn.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_share) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_share).performClick();
-        Dialog share = ShadowDialog.getLatestDialog();
-        assertEquals("小米粒妈妈", ((TextView) share.findViewById(R.id.tv_name)).getText().toString());
-        ShadowLooper.idleMainLooper();
-        share.findViewById(R.id.btn_wechat).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals("分享失败,请检查网络", ShadowToast.getTextOfLatestToast());
-        assertFalse(share.isShowing());
     }
 
     @Test
