@@ -1,6 +1,7 @@
 // Stand-in for the app's API server, which cannot be had: a small working server for the app's Retrofit
 // routes (POST form fields to "service/method", reply {"status_code","message","data"}), with its state
-// in memory seeded from api-seed.json, plus the object store that the OSS upload SDK writes to.
+// in memory seeded from api-seed.json, plus the object store that the OSS upload SDK writes to, and the
+// seed's links (pictures, the banners' pages, silent audio clips).
 //
 // Uploads: for an IP endpoint the SDK (2.9.5) PUTs "//key" (no bucket in the path) with the Host header
 // set from ClientConfiguration.setIpWithHeader; the file is kept under its key and served back with GET
