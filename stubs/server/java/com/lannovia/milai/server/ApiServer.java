@@ -12,7 +12,6 @@
 // that they work from any class loader.
 package com.lannovia.milai.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -196,13 +195,15 @@ public final class ApiServer {
                 return;
             case "GET":
                 byte[] file = files.get(fileKey(path));
+                JsonObject page = path.startsWith("/page/") ? store.obj("pages").getAsJsonObject(path.substring(6)) : null;
+                int seconds = path.endsWith(".wav") ? duration("@" + path) : 0;
                 if (file == null && path.startsWith("/img/")) {
                     // The seed's pictures: a plain solid picture each, in a colour of its own.
                     send(out, 200, "image/png", picture(path), "");
-                } else if (file == null && path.startsWith("/page/") && store.obj("pages").has(path.substring(6))) {
-                    send(out, 200, "text/html; charset=utf-8", page(store.obj("pages").getAsJsonObject(path.substring(6))), "");
-                } else if (file == null && path.endsWith(".wav") && duration(store.db, "@" + path) > 0) {
-                    send(out, 200, "audio/wav", silence(duration(store.db, "@" + path)), "");
+                } else if (file == null && page != null) {
+                    send(out, 200, "text/html; charset=utf-8", page(page), "");
+                } else if (file == null && seconds > 0) {
+                    send(out, 200, "audio/wav", silence(seconds), "");
                 } else if (file == null) {
                     json(out, 404, envelope(404, "文件不存在", null));
                 } else {
@@ -233,22 +234,12 @@ public final class ApiServer {
                 + Store.s(p, "title") + "</h3><p>" + Store.s(p, "text") + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
-    /** The seconds that the seed gives the clip at this link (the video_duration beside it), or 0. */
-    private static int duration(JsonElement e, String link) {
-        if (e.isJsonObject()) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.has("video_duration") && o.get("content").isJsonPrimitive() && link.equals(Store.s(o, "content"))) {
-                return Store.n(o, "video_duration");
-            }
-            JsonArray values = new JsonArray();
-            o.entrySet().forEach(v -> values.add(v.getValue()));
-            return duration(values, link);
-        }
-        if (e.isJsonArray()) {
-            for (JsonElement v : e.getAsJsonArray()) {
-                int d = duration(v, link);
-                if (d > 0) {
-                    return d;
+    /** The seconds that the seed gives the clip at this link (the video_duration beside it in an item), or 0. */
+    private int duration(String link) {
+        for (JsonObject item : store.all("items", i -> true)) {
+            for (JsonElement child : item.getAsJsonArray("children")) {
+                if (link.equals(Store.s(child.getAsJsonObject(), "content"))) {
+                    return Store.n(child.getAsJsonObject(), "video_duration");
                 }
             }
         }
