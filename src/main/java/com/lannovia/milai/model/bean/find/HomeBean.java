@@ -165,43 +165,7 @@ public class HomeBean {
             }
         }
 
-        public static class KitArrBean {
-
-            private String id;
-            private String picture;
-            private String title;
-            private String price;
-            private List<String> tag_arr;
-            private String is_member;
-            private String is_buy;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getPicture() {
-                return picture;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public List<String> getTag_arr() {
-                return tag_arr;
-            }
-
-            public String getIs_member() {
-                return is_member;
-            }
-
-            public String getIs_buy() {
-                return is_buy;
-            }
+        public static class KitArrBean extends CheatsArrBean {
         }
     }
 
@@ -218,82 +182,10 @@ public class HomeBean {
             return kit_arr;
         }
 
-        public static class CheatsArrBeanX {
-
-            private String id;
-            private String picture;
-            private String title;
-            private String price;
-            private List<String> tag_arr;
-            private String is_member;
-            private String is_buy;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getPicture() {
-                return picture;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public List<String> getTag_arr() {
-                return tag_arr;
-            }
-
-            public String getIs_member() {
-                return is_member;
-            }
-
-            public String getIs_buy() {
-                return is_buy;
-            }
+        public static class CheatsArrBeanX extends HotBean.CheatsArrBean {
         }
 
-        public static class KitArrBeanX {
-
-            private String id;
-            private String picture;
-            private String title;
-            private String price;
-            private List<String> tag_arr;
-            private String is_member;
-            private String is_buy;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getPicture() {
-                return picture;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public List<String> getTag_arr() {
-                return tag_arr;
-            }
-
-            public String getIs_member() {
-                return is_member;
-            }
-
-            public String getIs_buy() {
-                return is_buy;
-            }
+        public static class KitArrBeanX extends HotBean.CheatsArrBean {
         }
     }
 }
