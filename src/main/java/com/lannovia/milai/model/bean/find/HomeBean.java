@@ -50,18 +50,7 @@ public class HomeBean {
         }
     }
 
-    public static class AdvertisingBean {
-
-        private String picture;
-        private String url;
-
-        public String getPicture() {
-            return picture;
-        }
-
-        public String getUrl() {
-            return url;
-        }
+    public static class AdvertisingBean extends BannerBean {
     }
 
     public static class HotBean {

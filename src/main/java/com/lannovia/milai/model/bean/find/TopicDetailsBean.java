@@ -112,32 +112,6 @@ public class TopicDetailsBean {
         }
     }
 
-    public static class CheatsBean {
-
-        private String id;
-        private String picture;
-        private String title;
-        private String use_total;
-        private List<String> tag;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getPicture() {
-            return picture;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getUse_total() {
-            return use_total;
-        }
-
-        public List<String> getTag() {
-            return tag;
-        }
+    public static class CheatsBean extends KitBean {
     }
 }
