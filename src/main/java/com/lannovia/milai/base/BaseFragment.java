@@ -137,8 +137,8 @@ public abstract class BaseFragment extends Fragment {
      * 显示正文布局
      */
     public void showContentView() {
-        // Nothing to do when the content is already the first child.
-        if (rootView.getChildCount() > 0 && mContentView == rootView.getChildAt(0)) {
+        // Nothing to do when the content is already the only child.
+        if (rootView.getChildCount() == 1 && mContentView == rootView.getChildAt(0)) {
             return;
         }
         rootView.removeAllViews();
