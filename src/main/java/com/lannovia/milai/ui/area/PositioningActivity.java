@@ -213,9 +213,9 @@ public class PositioningActivity extends BaseActivity {
             dismissDialog();
             cityCode = bdLocation.getCityCode();
             cityName = bdLocation.getCity();
-            Log.d("cityCode",cityCode);
-            Log.d("cityCode",cityName);
-            if (!cityName.contains(Constant.ADDRESS_CITY)) {
+            Log.d("cityCode",cityCode+"");
+            Log.d("cityCode",cityName+"");
+            if (cityName == null || !cityName.contains(Constant.ADDRESS_CITY)) {
                 empty.setVisibility(View.VISIBLE);
                 relativeAddress.setVisibility(View.GONE);
             } else {
