@@ -318,9 +318,9 @@ public class CollectionDetails extends BaseActivity implements IDetailView<Topic
             linearAll.setVisibility(View.VISIBLE);
             linearKit.setVisibility(View.GONE);
             linearCheats.setVisibility(View.GONE);
-            // The cheats adapter stands in as the built-once marker for this branch, so
-            // collectionKitAdapter is assumed to exist whenever it is non-null.
-            if (collectionCheatsAdapter == null) {
+            // The kit adapter is the built-once marker for this branch; both adapters are built
+            // together whenever it is still null.
+            if (collectionKitAdapter == null) {
                 LinearLayoutManager manager = new LinearLayoutManager(this);
                 manager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 rlvCollectionKit.setLayoutManager(manager);
@@ -381,6 +381,7 @@ public class CollectionDetails extends BaseActivity implements IDetailView<Topic
 
     @Override
     public void getDetailError() {
+        dismissDialog();
     }
 
     @Override
@@ -420,5 +421,6 @@ public class CollectionDetails extends BaseActivity implements IDetailView<Topic
 
     @Override
     public void reqError() {
+        dismissDialog();
     }
 }
