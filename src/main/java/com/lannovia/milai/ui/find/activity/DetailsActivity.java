@@ -303,7 +303,7 @@ public class DetailsActivity extends BaseActivity implements IDetailView<Details
 
                 // The tag views are built into the freshly inflated dialog layout each time, so
                 // tags do not pile up across openings.
-                for (String text : tag) {
+                for (String text : tag != null ? tag : new ArrayList<String>()) {
                     TextView mTextView = (TextView) LayoutInflater.from(MyApplication.getContext()).inflate(R.layout.flow_label_cheats, flowshare, false);
                     mTextView.setText(text);
                     flowshare.addView(mTextView);
