@@ -189,19 +189,29 @@ public class FightGroupActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (timer == null)
+                            return;
                         if (countdown > 0) {
                             countdown--;
                             setTimeShow(countdown);
                         } else {
-                            // cancel() runs once the count reaches 0. Nothing in this class
-                            // cancels the timer earlier, so it keeps ticking while the count is
-                            // above 0.
+                            // cancel() runs once the count reaches 0. Otherwise the timer is
+                            // only cancelled earlier when the activity is destroyed.
                             timer.cancel();
                         }
                     }
                 });
             }
         }, 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     private void setTimeShow(long totalSecond) {
