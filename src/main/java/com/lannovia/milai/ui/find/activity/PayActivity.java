@@ -303,8 +303,12 @@ public class PayActivity extends BaseActivity implements IPayView<PayBean>,
                 break;
             }
             case 3: {
-                // Throws NumberFormatException if groupWayId is null or not numeric, for example
-                // when the group list came back empty.
+                // No group option is selected yet, for example when the group list came back empty.
+                if (groupWayId == null) {
+                    dismissDialog();
+                    break;
+                }
+                // Throws NumberFormatException if groupWayId is not numeric.
                 payPresenter.payParams(type, resource_id, payType, orderNumber, 1, Integer.valueOf(groupWayId));
                 break;
             }
@@ -381,7 +385,7 @@ public class PayActivity extends BaseActivity implements IPayView<PayBean>,
 
     @Override
     public void getPayError() {
-
+        dismissDialog();
     }
 
     /**
@@ -457,7 +461,7 @@ public class PayActivity extends BaseActivity implements IPayView<PayBean>,
 
     @Override
     public void getPayMentError() {
-
+        dismissDialog();
     }
 
     @Override
