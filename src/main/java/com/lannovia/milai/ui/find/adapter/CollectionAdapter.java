@@ -38,10 +38,12 @@ public class CollectionAdapter extends BaseRecyclerAdapter<TopicBean> {
              viewHolder.text.setVisibility(View.VISIBLE);
              TopicBean topicBean = mDatas.get(position);
              ImageManager.loadUrlImage(viewHolder.imageCollection, topicBean.getPicture());
-             // Only the first tag is shown. With no tags the tag view is left untouched, so a
-             // recycled row keeps the previous item's tag text.
+             // Only the first tag is shown. With no tags the tag view is cleared, so a
+             // recycled row does not keep the previous item's tag text.
              if (topicBean.getTag().size() > 0) {
                  viewHolder.tvCollectionTag.setText(topicBean.getTag().get(0));
+             } else {
+                 viewHolder.tvCollectionTag.setText("");
              }
              viewHolder.tvCollectionTitle.setText(topicBean.getTitle());
              viewHolder.tvCollectionDesc.setText(topicBean.getDesc());
