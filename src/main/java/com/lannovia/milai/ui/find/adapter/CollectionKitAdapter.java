@@ -31,11 +31,13 @@ public class CollectionKitAdapter extends BaseRecyclerAdapter<TopicDetailsBean.K
         ViewHolder viewHolder = (ViewHolder) holder;
         ImageManager.loadUrlImage(viewHolder.imageCollectionKit, kitBean.getPicture());
         viewHolder.tvCollectionTitle.setText(kitBean.getTitle());
-        // With an empty tag list the tag view is not reset, so a recycled row shows the previous
+        // With an empty tag list the tag view is cleared, so a recycled row does not keep the previous
         // item's tag.
         if (kitBean.getTag().size() > 0) {
             // Prefixed with a hash, e.g. "baby" shows as "#baby".
             viewHolder.tvCollectionTag.setText("#" + kitBean.getTag().get(0));
+        } else {
+            viewHolder.tvCollectionTag.setText("");
         }
     }
 
