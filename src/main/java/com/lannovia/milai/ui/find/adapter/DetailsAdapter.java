@@ -59,6 +59,7 @@ public class DetailsAdapter extends BaseRecyclerAdapter<DetailsBean.CheatsKitChi
     private MediaPlayer mediaPlayer;
     private boolean isPlaying = false;
     private boolean isError = false;
+    private boolean isPrepared = false;
     private AudioFocusManager audioFocusManager;
 
     /**
@@ -104,6 +105,9 @@ public class DetailsAdapter extends BaseRecyclerAdapter<DetailsBean.CheatsKitChi
         viewHolder.rtlVoicePlay.setVisibility(View.GONE);
         viewHolder.rlVideo.setVisibility(View.GONE);
         viewHolder.rl4.setVisibility(View.GONE);
+        if (viewHolder == playHolder) {
+            complete();
+        }
 
         switch (cheatsKitChildrenBean.getStatus()) {
             case "1":   //文字
@@ -156,9 +160,10 @@ public class DetailsAdapter extends BaseRecyclerAdapter<DetailsBean.CheatsKitChi
             case "3":  //视频
                 viewHolder.rlVideo.setVisibility(View.VISIBLE);
                 viewHolder.jcVideo.setUp(cheatsKitChildrenBean.getContent(), "", 0);
+                viewHolder.jcVideo.thumbImageView.setTag(R.id.jcVideo, cheatsKitChildrenBean);
                 // Grabbing a frame from a remote video blocks on the network, so it runs off the
                 // UI thread and posts the bitmap back. If the row has been recycled by then, the
-                // bitmap can land on a different item.
+                // bitmap is dropped.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -168,6 +173,7 @@ public class DetailsAdapter extends BaseRecyclerAdapter<DetailsBean.CheatsKitChi
                             public void run() {
                                 // The bitmap is null when frame extraction failed, and that clears
                                 // the thumbnail.
+                                if (viewHolder.jcVideo.thumbImageView.getTag(R.id.jcVideo) != cheatsKitChildrenBean) return;
                                 viewHolder.jcVideo.thumbImageView.setImageBitmap(bitmap);
                             }
                         });
@@ -266,6 +272,7 @@ public class DetailsAdapter extends BaseRecyclerAdapter<DetailsBean.CheatsKitChi
                 mediaPlayer = null;
             }
             mediaPlayer = new MediaPlayer();
+            isPrepared = false;
 
             if (audioFocusManager != null) {
                 audioFocusManager = null;
@@ -305,11 +312,11 @@ public class DetailsAdapter extends BaseRecyclerAdapter<DetailsBean.CheatsKitChi
             if (audioCache != null){
                 Log.i("===", "存在缓存");
                 Log.i("===", "===缓存===" + audioCache);
-                // Even when a cached copy exists, the remote url is still passed as the data
-                // source; the cached path is only logged. prepare() blocks the UI thread until the
-                // source is ready.
-                mediaPlayer.setDataSource(url);
+                // The cached copy is passed as the data source, so prepare() only reads a local
+                // file.
+                mediaPlayer.setDataSource(audioCache);
                 mediaPlayer.prepare();
+                isPrepared = true;
                 // This path has already prepared and starts immediately, so onPrepared must not
                 // fire and call startMedia() a second time.
                 mediaPlayer.setOnPreparedListener(null);
@@ -342,7 +349,7 @@ public class DetailsAdapter extends BaseRecyclerAdapter<DetailsBean.CheatsKitChi
     public void toggle() {
         if (isPlaying) {
             pauseMedia();
-        } else {
+        } else if (isPrepared) {
             startMedia();
         }
     }
@@ -451,6 +458,7 @@ public class DetailsAdapter extends BaseRecyclerAdapter<DetailsBean.CheatsKitChi
         Log.i("===", "===onPrepared===");
         //设置缓冲进度更新监听
         mediaPlayer.setOnBufferingUpdateListener(this);
+        isPrepared = true;
         startMedia();
     }
 
