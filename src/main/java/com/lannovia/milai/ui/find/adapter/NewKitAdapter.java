@@ -34,11 +34,13 @@ public class NewKitAdapter extends BaseRecyclerAdapter<HomeBean.NewBean.KitArrBe
         ImageManager.loadUrlImage(viewHolder.imageKit, LatestTopicArrBeanX.getPicture());
         viewHolder.tvKitTitle.setText(LatestTopicArrBeanX.getTitle());
         viewHolder.tvKitPrice.setText(LatestTopicArrBeanX.getPrice());
-        // The tag view is only set when the list is non-empty. A recycled row with no tags keeps
-        // the text from the previous item bound to that holder.
+        // The tag view shows the first tag when the list is non-empty. A row with no tags has
+        // its tag text cleared.
         if (LatestTopicArrBeanX.getTag_arr().size()>0){
             String tag = "#" + LatestTopicArrBeanX.getTag_arr().get(0);
             viewHolder.tvTag.setText(tag);
+        } else {
+            viewHolder.tvTag.setText("");
         }
 
         // Members and buyers see neither a price nor the free label. The flags are compared as the
