@@ -61,10 +61,9 @@ public class CollectionFragment extends BaseFragment implements IListView<TopicB
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request and not rolled back in loadingError, so
-                // a failed load-more skips that page on the next attempt.
-                page += 1;
-                loadData(page);
+                // The page is advanced only once the next page arrives in upLoadData, so a failed
+                // load-more requests the same page again on the next attempt.
+                loadData(page + 1);
             }
         });
         collectionAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<TopicBean>() {
@@ -116,6 +115,7 @@ public class CollectionFragment extends BaseFragment implements IListView<TopicB
     @Override
     public void upLoadData(List<TopicBean> list) {
         dismissDialog();
+        page += 1;
         topicList.addAll(list);
         collectionAdapter.notifyDataSetChanged();
         xrlvCollection.loadMoreComplete();
