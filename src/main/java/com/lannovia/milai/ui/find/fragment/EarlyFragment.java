@@ -205,8 +205,8 @@ public class EarlyFragment extends BaseFragment implements ISimpleListView<Label
             }
             ((TextView) tab.getCustomView().findViewById(R.id.textView)).setText(tablist.get(i));
         }
-        // Throws if data is empty, since no tab 0 exists then.
-        tabParenting.getTabAt(0).select();
+        // Skipped if data is empty, since no tab 0 exists then.
+        if (!tablist.isEmpty()) tabParenting.getTabAt(0).select();
     }
 
     @Override
