@@ -46,10 +46,9 @@ public class ExperienceFragment extends BaseFragment implements IListView<Raider
      */
     private int callBackType;
     /**
-     * The value 0 doubles as "no like pending", so a like on the first row is handled as a full
-     * list reload.
+     * The value -1 means "no like pending".
      */
-    private int likePosition;
+    private int likePosition = -1;
     private int resourceType = 4;
 
     @Override
@@ -152,15 +151,15 @@ public class ExperienceFragment extends BaseFragment implements IListView<Raider
     @Override
     public void refreshData(List<RaidersBean> list) {
         dismissDialog();
-        // A pending like reuses the list callback to replace just that row. For positions 1 to 9,
+        // A pending like reuses the list callback to replace just that row. For positions 0 to 9,
         // page 1 holds it at the same index.
-        if (likePosition != 0) {
+        if (likePosition != -1) {
             experienceList.remove(likePosition);
             experienceList.add(likePosition, list.get(likePosition));
             // Adds 1 because XRecyclerView puts its refresh header at adapter position 0. The
             // "update" payload requests a partial rebind.
             experienceAdapter.notifyItemChanged(likePosition + 1, "update");
-            likePosition = 0;
+            likePosition = -1;
         } else {
             experienceList.clear();
             experienceList.addAll(list);
@@ -171,13 +170,13 @@ public class ExperienceFragment extends BaseFragment implements IListView<Raider
 
     @Override
     public void upLoadData(List<RaidersBean> list) {
-        if (likePosition != 0) {
+        if (likePosition != -1) {
             dismissDialog();
             experienceList.remove(likePosition);
             // Pages hold 10 items, so position 23 is on page 3 at index 23 % 10 = 3.
             experienceList.add(likePosition, list.get(likePosition % 10));
             experienceAdapter.notifyItemChanged(likePosition + 1, "update");
-            likePosition = 0;
+            likePosition = -1;
         } else {
             experienceList.addAll(list);
             experienceAdapter.notifyDataSetChanged();
@@ -226,6 +225,7 @@ public class ExperienceFragment extends BaseFragment implements IListView<Raider
 
     @Override
     public void reqError() {
+        likePosition = -1;
         dismissDialog();
     }
 }
