@@ -84,8 +84,8 @@ public class ParentingSubclassFragment extends BaseFragment implements IListView
 
             @Override
             public void onLoadMore() {
-                // The page is increased before the request and is not rolled back if it fails, so
-                // the next load more skips that page.
+                // The page is increased before the request and is rolled back in loadingError if
+                // it fails, so the next load more asks for that page again.
                 page++;
                 loadData(id, page);
             }
@@ -192,6 +192,9 @@ public class ParentingSubclassFragment extends BaseFragment implements IListView
         // a load more.
         rcvParenting.refreshComplete();
         rcvParenting.loadMoreComplete();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
