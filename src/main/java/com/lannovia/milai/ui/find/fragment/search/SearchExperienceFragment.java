@@ -52,10 +52,10 @@ public class SearchExperienceFragment extends BaseFragment implements IListView<
     private ExperienceAdapter experienceAdapter;
     private ArrayList<RaidersBean> raidersList;
     /**
-     * Index of the item whose like state is being reloaded. A non-zero value makes the next list
-     * result replace only that row, and the value is then reset to 0.
+     * Index of the item whose like state is being reloaded. A value of 0 or more makes the next list
+     * result replace only that row, and the value is then reset to -1.
      */
-    private int likePosition;
+    private int likePosition = -1;
 
     @Override
     public View initLayout() {
@@ -162,13 +162,13 @@ public class SearchExperienceFragment extends BaseFragment implements IListView<
         // While likePosition is set, this result is the reload of page 1 after a like. Only that
         // row is swapped in, and the list is not rebuilt. For example, position 4 takes
         // data.get(4).
-        if (likePosition!=0){
+        if (likePosition!=-1){
             raidersList.remove(likePosition);
             raidersList.add(likePosition,data.get(likePosition));
             // Adds 1 for the XRecyclerView header row. The "update" payload allows a partial
             // rebind.
             experienceAdapter.notifyItemChanged(likePosition + 1, "update");
-            likePosition = 0;
+            likePosition = -1;
         }else {
             raidersList.clear();
             raidersList.addAll(data);
@@ -182,12 +182,12 @@ public class SearchExperienceFragment extends BaseFragment implements IListView<
         // Reload of a later page after a like. The index within the page is position % 10: for
         // example, position 23 takes data.get(3) from page 3. The row is swapped and no items are
         // appended.
-        if (likePosition!=0){
+        if (likePosition!=-1){
             dismissDialog();
             raidersList.remove(likePosition);
             raidersList.add(likePosition,data.get(likePosition%10));
             experienceAdapter.notifyItemChanged(likePosition + 1, "update");
-            likePosition = 0;
+            likePosition = -1;
         }else {
             raidersList.addAll(data);
             experienceAdapter.notifyDataSetChanged();
@@ -233,10 +233,12 @@ public class SearchExperienceFragment extends BaseFragment implements IListView<
     }
 
     /**
-     * Any failed like or share only closes the dialog. The list is left as it was.
+     * Any failed like or share closes the dialog and clears the pending like row. The list is left
+     * as it was.
      */
     @Override
     public void reqError() {
+        likePosition = -1;
         dismissDialog();
     }
 }
