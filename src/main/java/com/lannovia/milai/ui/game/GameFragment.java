@@ -167,6 +167,9 @@ public class GameFragment extends BaseFragment implements IDetailView<GameHomeBe
                 startActivity(new Intent(getActivity(), NewsActivity.class));
                 break;
             case R.id.btn_punch:
+                if (gameHomeBean == null) {
+                    break;
+                }
                 // Depends on a loaded gameHomeBean with a non-null is_punch; "1" means today's
                 // punch is done.
                 if (gameHomeBean.getIs_punch().equals("1")) {
