@@ -48,10 +48,12 @@ public class GameKitAdapter extends BaseRecyclerAdapter<ListBean> {
                     View.GONE : View.VISIBLE);
         }
         gameKitViewHolder.tvTitle.setText(bean.getTitle());
-        // The tag text is only set when a tag exists, so a recycled row with no tags keeps the
-        // previous row's tag text.
+        // The tag text is set when a tag exists and cleared otherwise, so a recycled row with no
+        // tags shows no tag text.
         if (bean.getTag().size() > 0) {
             gameKitViewHolder.tvTag.setText("#" + bean.getTag().get(0));
+        } else {
+            gameKitViewHolder.tvTag.setText("");
         }
     }
 
