@@ -1,6 +1,7 @@
 package com.lannovia.milai.ui.game.adapter;
 
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import java.util.List;
 public class ScoreAdapter extends BaseRecyclerAdapter<GameTagBean> {
 
     private OnCheckListener onCheckListener;
+    private final SparseIntArray scores = new SparseIntArray();
 
     public ScoreAdapter(List<GameTagBean> datas) {
         super(datas);
@@ -30,8 +32,14 @@ public class ScoreAdapter extends BaseRecyclerAdapter<GameTagBean> {
     protected void onBindMyViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final ScoreViewHolder holder = (ScoreViewHolder) viewHolder;
         GameTagBean bean = mDatas.get(position);
-        // Checkbox state is not reset here, so a recycled row shows the previous row's stars until
-        // one is clicked.
+        // Checkbox state is restored here from the score chosen for this position, so a recycled
+        // row shows its own stars.
+        int score = scores.get(position);
+        holder.checkOne.setChecked(score >= 1);
+        holder.checkTwo.setChecked(score >= 2);
+        holder.checkThree.setChecked(score >= 3);
+        holder.checkFour.setChecked(score >= 4);
+        holder.checkFive.setChecked(score >= 5);
         holder.tvTitle.setText(bean.getClassification_name());
 
         // Each box sets a score equal to its place, from 1 to 5.
@@ -104,6 +112,7 @@ public class ScoreAdapter extends BaseRecyclerAdapter<GameTagBean> {
                 holder.checkFive.setChecked(true);
                 break;
         }
+        scores.put(position, type);
         // The listener is optional; the check state changes even when none is set.
         if (onCheckListener != null) {
             onCheckListener.onCheckClick(position, type);
