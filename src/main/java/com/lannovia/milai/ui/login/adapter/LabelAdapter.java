@@ -18,7 +18,9 @@ import com.lannovia.milai.model.bean.other.NameBean;
 import com.zhy.view.flowlayout.FlowLayout;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 标签
@@ -27,6 +29,7 @@ public class LabelAdapter extends BaseRecyclerAdapter<LabelBean> {
 
     private OnCheckedListener onCheckedListener;
     private boolean isMore;
+    private final Map<LabelBean, List<String>> selectedMap = new IdentityHashMap<>();
 
     /**
      * When isMore is true, selection is unlimited and initial checks come from each tag's status;
@@ -44,12 +47,22 @@ public class LabelAdapter extends BaseRecyclerAdapter<LabelBean> {
         labelViewHolder.tvTitle.setText(labelBean.getClassification_name());
         // Rows are recycled, so old tag views must be removed before adding this group's tags.
         labelViewHolder.flowLabel.removeAllViews();
-        // A fresh list per bind, so the three-item cap counts only selections made since this row
-        // was last bound.
-        final List<String> selectedIds = new ArrayList<>();
+        // One list per group kept across binds, so the three-item cap and the checks survive
+        // recycling.
+        if (!selectedMap.containsKey(labelBean)) {
+            selectedMap.put(labelBean, new ArrayList<String>());
+        }
+        final List<String> selectedIds = selectedMap.get(labelBean);
         for (final NameBean nameBean : labelBean.getTag()) {
             final CheckBox tv = (CheckBox) LayoutInflater.from(MyApplication.getContext()).inflate(R.layout.flow_label, labelViewHolder.flowLabel, false);
             tv.setText(nameBean.getLabel_name());
+            // A check kept from an earlier bind is restored before the listener is attached, so
+            // it is not counted or reported twice.
+            if (!isMore && selectedIds.contains(nameBean.getId())) {
+                tv.setChecked(true);
+                tv.setTextColor(MyApplication.getContext().getResources().getColor(R.color.color_fc8883));
+                tv.setBackgroundResource(R.drawable.circle3_line_fc8883);
+            }
             tv.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
