@@ -242,6 +242,8 @@ public class MineFragment extends BaseFragment implements IDetailView<UserInfo>,
             userInfoPresenter.getUserInfo("1");
         } else {
             //未登录
+            // The next login builds the share dialog again, with that user's invite.
+            shareDialog = null;
             linearBaby.setVisibility(View.GONE);
             viewRemind.setVisibility(View.GONE);
             relativeLogin.setVisibility(View.VISIBLE);
@@ -440,9 +442,9 @@ public class MineFragment extends BaseFragment implements IDetailView<UserInfo>,
         }
         functionTopAdapter.notifyDataSetChanged();
 
-        // The dialog is built once, from the first successful profile load, and reused after that;
-        // later loads don't refresh its images, texts or link. It needs an invite with at least
-        // three rules, since rules.get(0) to get(2) are read with no size check.
+        // The dialog is built from the first successful profile load after a login and reused
+        // after that; later loads don't refresh its images, texts or link. It needs an invite with
+        // at least three rules, since rules.get(0) to get(2) are read with no size check.
         if (shareDialog == null) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_invite, new RelativeLayout(getActivity()), false);
             RoundImageView imageView = view.findViewById(R.id.image_dialog_invite);
