@@ -146,6 +146,9 @@ public class DrillActivity extends BaseActivity implements INewsListView<CoinRec
     @Override
     public void loadingError() {
         dismissDialog();
+        if (page > 1) {
+            page--;
+        }
         recyclerView.refreshComplete();
         // Ends both indicators because the failed request may have been either a refresh or a
         // load-more.
