@@ -69,10 +69,9 @@ public class DrillExchangeActivity extends BaseActivity implements IListView<Exc
 
             @Override
             public void onLoadMore() {
-                // page is advanced before the result arrives; an error leaves it advanced, and the
-                // next load-more asks for the page after it.
-                page++;
-                loadData(page);
+                // page is advanced only when the result arrives; after an error the next
+                // load-more asks for the same page again.
+                loadData(page + 1);
             }
         });
         drillExchangeAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<ExchangeBean>() {
@@ -119,6 +118,7 @@ public class DrillExchangeActivity extends BaseActivity implements IListView<Exc
     @Override
     public void upLoadData(List<ExchangeBean> loadMore) {
         // Load-more results are appended after the rows already shown.
+        page++;
         exchangeBeanList.addAll(loadMore);
         drillExchangeAdapter.notifyDataSetChanged();
         recyclerView.loadMoreComplete();
