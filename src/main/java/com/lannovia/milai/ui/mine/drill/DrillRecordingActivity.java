@@ -58,7 +58,7 @@ public class DrillRecordingActivity extends BaseActivity implements IListView<Ex
 
             @Override
             public void onLoadMore() {
-                // Incremented before the request; a failed load-more is not rolled back.
+                // Incremented before the request; a failed load-more is rolled back in loadingError.
                 page++;
                 loadData(page);
             }
@@ -114,6 +114,9 @@ public class DrillRecordingActivity extends BaseActivity implements IListView<Ex
     public void loadingError() {
         dismissDialog();
         // Both states are ended because an error can come from either request type.
+        if (page > 1) {
+            page--;
+        }
         recyclerView.refreshComplete();
         recyclerView.loadMoreComplete();
     }
