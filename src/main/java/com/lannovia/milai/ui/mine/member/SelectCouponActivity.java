@@ -134,8 +134,9 @@ public class SelectCouponActivity extends BaseActivity implements IDetailView<Co
         } else {
             // Rows are appended and never cleared, so a second success would duplicate them.
             couponList.addAll(data.getValid());
-            // setSelect refreshes the whole list, so when an id is given no separate notify is
-            // needed; if no row matches, nothing refreshes the new rows.
+            couponAdapter.notifyDataSetChanged();
+            // setSelect refreshes the whole list again when a row matches the given id; the new
+            // rows are refreshed once above in any case.
             if (couponId != 0) {
                 for (int i = 0; i < couponList.size(); i++) {
                     if (couponId == Integer.parseInt(couponList.get(i).getCoupon_id())) {
