@@ -113,6 +113,9 @@ public class NewsActivity extends BaseActivity implements INewsListView<NewsBean
     @Override
     public void loadingError() {
         dismissDialog();
+        if (page > 1) {
+            page--;
+        }
         recyclerView.refreshComplete();
         recyclerView.loadMoreComplete();
     }
