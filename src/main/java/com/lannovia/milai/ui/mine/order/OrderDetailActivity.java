@@ -135,6 +135,7 @@ public class OrderDetailActivity extends BaseActivity implements IDetailView<Ord
 
     @OnClick({R.id.btn_confirm, R.id.btn_cancel})
     public void onViewClicked(View view) {
+        if (orderBean == null) return;
         switch (view.getId()) {
             case R.id.btn_cancel:
                 // The cancel button acts by order status. For 1 (unpaid) and 4 (grouping) it
@@ -271,6 +272,7 @@ public class OrderDetailActivity extends BaseActivity implements IDetailView<Ord
         //tag
         if (this.orderBean.getResource_type().equals("1") || this.orderBean.getResource_type().equals("2")) {
             List<String> tags = this.orderBean.getTag();
+            this.flowLabel.removeAllViews();
             for (String label : tags) {
                 TextView flowLabel = (TextView) LayoutInflater.from(this).inflate(R.layout.flow_label_order, this.flowLabel, false);
                 flowLabel.setText(label);
@@ -503,9 +505,10 @@ public class OrderDetailActivity extends BaseActivity implements IDetailView<Ord
      * posted to the UI thread because it changes views and the countdown field.
      */
     private void startTime() {
-        // The same Timer object is kept across calls and is created only when none exists yet.
-        if (timer == null)
-            timer = new Timer();
+        // Any earlier Timer is cancelled and a new one is created, as a cancelled Timer cannot be reused.
+        if (timer != null)
+            timer.cancel();
+        timer = new Timer();
 
         timer.schedule(new TimerTask() {
             @Override
@@ -597,6 +600,13 @@ public class OrderDetailActivity extends BaseActivity implements IDetailView<Ord
         sb.append(secondStr);
         tvCountdown.setText(sb.toString());
         sb.delete(0, sb.length());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null)
+            timer.cancel();
     }
 
     @Override
