@@ -84,8 +84,8 @@ public class AudioFragment extends BaseFragment implements IListView<MaterialBea
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request goes out, and a failed load-more does
-                // not step it back.
+                // The page is advanced before the request goes out, and a failed load-more steps
+                // it back.
                 page++;
                 loadData(page);
             }
@@ -164,6 +164,9 @@ public class AudioFragment extends BaseFragment implements IListView<MaterialBea
         // refresh or a load-more.
         recyclerView.refreshComplete();
         recyclerView.loadMoreComplete();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
