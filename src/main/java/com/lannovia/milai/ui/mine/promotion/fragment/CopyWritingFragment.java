@@ -84,8 +84,8 @@ public class CopyWritingFragment extends BaseFragment implements IListView<Mater
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request goes out, and a failed load-more does
-                // not step it back.
+                // The page is advanced before the request goes out, and loadingError steps it
+                // back when a load-more fails.
                 page++;
                 loadData(page);
             }
@@ -165,6 +165,9 @@ public class CopyWritingFragment extends BaseFragment implements IListView<Mater
         // refresh or a load-more.
         recyclerView.refreshComplete();
         recyclerView.loadMoreComplete();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
