@@ -64,7 +64,7 @@ public class ImageFragment extends BaseFragment implements IListView<MaterialBea
 
             @Override
             public void onLoadMore() {
-                // The page counter is advanced before the request and is not rolled back if
+                // The page counter is advanced before the request and is rolled back if
                 // loadingError follows.
                 page++;
                 loadData(page);
@@ -126,6 +126,9 @@ public class ImageFragment extends BaseFragment implements IListView<MaterialBea
         // Both spinners are stopped because the failed request may have been either a refresh or a
         // load-more.
         dismissDialog();
+        if (page > 1) {
+            page--;
+        }
         recyclerView.refreshComplete();
         recyclerView.loadMoreComplete();
     }
