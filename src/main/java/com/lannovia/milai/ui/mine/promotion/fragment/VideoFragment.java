@@ -76,7 +76,7 @@ public class VideoFragment extends BaseFragment implements IListView<MaterialBea
 
             @Override
             public void onLoadMore() {
-                // The page counter is advanced before the request and is not rolled back if
+                // The page counter is advanced before the request and is rolled back if
                 // loadingError follows.
                 page++;
                 loadData(page);
@@ -156,6 +156,9 @@ public class VideoFragment extends BaseFragment implements IListView<MaterialBea
         // load-more.
         recyclerView.refreshComplete();
         recyclerView.loadMoreComplete();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
