@@ -49,10 +49,9 @@ public class RaidersListActivity extends BaseActivity implements IListView<Raide
     private int callBackType;
     private int resourceType = 4;
     /**
-     * Zero doubles as "no like pending", so a like on the first item is handled as a normal full
-     * reload.
+     * The value -1 means "no like pending".
      */
-    private int likePosition;
+    private int likePosition = -1;
     private List<RaidersBean> raidersList;
     private ExperienceAdapter experienceAdapter;
     private RaidersListPresenter raidersListPresenter;
@@ -79,8 +78,7 @@ public class RaidersListActivity extends BaseActivity implements IListView<Raide
 
             @Override
             public void onLoadMore() {
-                page++;
-                loadData(page);
+                loadData(page + 1);
             }
         });
 
@@ -167,14 +165,14 @@ public class RaidersListActivity extends BaseActivity implements IListView<Raide
     public void refreshData(List<RaidersBean> data) {
         dismissDialog();
         // after a like, only the liked item is replaced
-        if (likePosition != 0) {
+        if (likePosition != -1) {
             raidersList.remove(likePosition);
             // Index taken directly from the returned page; this is only correct when the liked
             // item lies on page one.
             raidersList.add(likePosition, data.get(likePosition));
             // Offset by one because the list view places a header row before the data rows.
             experienceAdapter.notifyItemChanged(likePosition + 1, "update");
-            likePosition = 0;
+            likePosition = -1;
             return;
         }
         raidersList.clear();
@@ -185,15 +183,16 @@ public class RaidersListActivity extends BaseActivity implements IListView<Raide
 
     @Override
     public void upLoadData(List<RaidersBean> data) {
-        if (likePosition != 0) {
+        if (likePosition != -1) {
             dismissDialog();
             raidersList.remove(likePosition);
             // Page size 10 is assumed: liked position 23 maps to index 3 of the reloaded page 3.
             raidersList.add(likePosition, data.get(likePosition % 10));
             experienceAdapter.notifyItemChanged(likePosition + 1, "update");
-            likePosition = 0;
+            likePosition = -1;
             return;
         }
+        page++;
         raidersList.addAll(data);
         experienceAdapter.notifyDataSetChanged();
         recyclerRaiders.loadMoreComplete();
@@ -236,6 +235,7 @@ public class RaidersListActivity extends BaseActivity implements IListView<Raide
 
     @Override
     public void reqError() {
+        likePosition = -1;
         dismissDialog();
     }
 }
