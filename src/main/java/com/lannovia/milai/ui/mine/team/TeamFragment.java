@@ -61,8 +61,8 @@ public class TeamFragment extends BaseFragment implements ITeamListView<TeamBean
 
             @Override
             public void onLoadMore() {
-                // The page is incremented before the request and not rolled back on loadingError,
-                // so a failed load-more skips that page on the next attempt.
+                // The page is incremented before the request and rolled back on loadingError,
+                // so a failed load-more retries that page on the next attempt.
                 page++;
                 loadData(page);
             }
@@ -129,6 +129,9 @@ public class TeamFragment extends BaseFragment implements ITeamListView<TeamBean
         // Both refresh and load-more completion are signalled because the failed request may have
         // been either.
         dismissDialog();
+        if (page > 1) {
+            page--;
+        }
         recyclerView.refreshComplete();
         recyclerView.loadMoreComplete();
     }
