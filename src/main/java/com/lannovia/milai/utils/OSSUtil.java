@@ -205,6 +205,7 @@ public class OSSUtil implements IDetailView<OSSInfo> {
             OSSAsyncTask task = oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                    synchronized (OSSUtil.this) {
                     // Counts every finished upload. Completion fires only when this reaches the
                     // number of paths.
                     number++;
@@ -212,17 +213,20 @@ public class OSSUtil implements IDetailView<OSSInfo> {
                     String imgUrl = formAliPath(request);
                     Log.d(TAG, imgUrl);
                     success.add(imgUrl);
-                    if (number == paths.size()) {
+                    if (number == paths.size() && success.size() == paths.size()) {
                         // 删除临时文件
                         BitmapUtil.deleteFile(appDir);
                         // 通知上传完成并带回地址
                         uploadListener.onUploadComplete(success);
                     }
+                    }
                 }
 
                 @Override
                 public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                    number++;
+                    synchronized (OSSUtil.this) {
+                        number++;
+                    }
                     ToastUtil.show("上传失败");
                     Log.e(TAG, "===OSS1===" + clientExcepion);
                     Log.e(TAG, "===OSS2===" + serviceException);
@@ -231,9 +235,7 @@ public class OSSUtil implements IDetailView<OSSInfo> {
                     uploadListener.onUploadError();
                 }
             });
-            // Blocks until this file finishes, so files are put one after another rather than in
-            // parallel.
-            task.waitUntilFinished();
+            // Not waited on here, so the calling thread is not blocked while files are put.
             ossAsyncTasks.add(task);
         }
     }
@@ -267,6 +269,7 @@ public class OSSUtil implements IDetailView<OSSInfo> {
     @Override
     public void getDetailError() {
         Log.i("===", "===getOssTokenError===");
+        uploadListener.onUploadError();
     }
 
     private String formAliPath(PutObjectRequest request) {
