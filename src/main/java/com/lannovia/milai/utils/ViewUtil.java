@@ -190,8 +190,8 @@ public class ViewUtil {
                             // inputAimLocation is read on every layout pass, so the caller's Rect
                             // must already hold the target position.
                             int bottom = inputAimLocation.bottom;
-                            //计算输入框距离屏幕底边的距离
-                            int offset = screenHeight - bottom;
+                            //计算输入框距离可见区域底边的距离
+                            int offset = rect.bottom - bottom;
                             //利用属性动画来设置关于 y 坐标轴的平移移动
                             layout.
                                     animate().
