@@ -159,8 +159,8 @@ public class ImageManager {
         // Millisecond timestamps keep file names distinct between saves.
         String imgName = System.currentTimeMillis() + ".jpg";
         File file = new File(galleryPath, imgName);
-        // Encodes as JPEG at quality 100. A write failure is only logged, and the method
-        // continues.
+        // Encodes as JPEG at quality 100. A write failure is logged, and the method
+        // returns without reporting success.
         try {
             FileOutputStream fos = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -168,8 +168,11 @@ public class ImageManager {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return;
         }
         try {
             // Copies the file into the system media store under the same name; the local file is
@@ -177,10 +180,12 @@ public class ImageManager {
             MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), imgName, null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            file.delete();
+            return;
         }
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://16842794")));
         file.delete();
-        // This message is shown whether or not the steps above succeeded.
+        // This message is shown only when the steps above completed without an exception.
         ToastUtil.show("已保存到系统相册");
     }
 }
