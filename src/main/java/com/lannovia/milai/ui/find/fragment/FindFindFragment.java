@@ -87,7 +87,7 @@ public class FindFindFragment extends BaseFragment implements IDetailView<HomeBe
     private List<RaidersBean> experienceList;
     private int page = 1;
     private SaveLabelPresenter presenter;
-    private int likePosition;
+    private int likePosition = -1;
     private int resourceType = 4;
     private OnMessageListener onMessageListener;
 
@@ -442,10 +442,9 @@ public class FindFindFragment extends BaseFragment implements IDetailView<HomeBe
 
     @Override
     public void refreshData(List<RaidersBean> data) {
-        // likePosition doubles as a flag: 0 means "not a like refresh", so this branch replaces
-        // one item in place after a like toggle; a like on item 0 never takes it and falls through
-        // to a full list reload instead.
-        if (likePosition != 0) {
+        // likePosition doubles as a flag: -1 means "not a like refresh", so this branch replaces
+        // one item in place after a like toggle.
+        if (likePosition != -1) {
             dismissDialog();
             experienceList.remove(likePosition);
             // data is the page reloaded by reqSuccess, which is page 1 when likePosition is below
@@ -456,7 +455,7 @@ public class FindFindFragment extends BaseFragment implements IDetailView<HomeBe
             // and the header_find view ahead of the list items; the "update" payload lets the
             // adapter rebind the row partially rather than fully.
             experienceAdapter.notifyItemChanged(likePosition + 2, "update");
-            likePosition = 0;
+            likePosition = -1;
         } else {
             relativeRaiders.setVisibility(View.VISIBLE);
             experienceList.clear();
@@ -468,14 +467,14 @@ public class FindFindFragment extends BaseFragment implements IDetailView<HomeBe
 
     @Override
     public void upLoadData(List<RaidersBean> data) {
-        if (likePosition != 0) {
+        if (likePosition != -1) {
             dismissDialog();
             experienceList.remove(likePosition);
             // Pages hold 10 items, so the index within the reloaded page is likePosition % 10; for
             // example, position 23 is reloaded from page 3 (23 / 10 + 1) at index 3.
             experienceList.add(likePosition, data.get(likePosition % 10));
             experienceAdapter.notifyItemChanged(likePosition + 2, "update");
-            likePosition = 0;
+            likePosition = -1;
         } else {
             experienceList.addAll(data);
             experienceAdapter.notifyDataSetChanged();
@@ -526,6 +525,7 @@ public class FindFindFragment extends BaseFragment implements IDetailView<HomeBe
 
     @Override
     public void reqError() {
+        likePosition = -1;
         dismissDialog();
     }
 
