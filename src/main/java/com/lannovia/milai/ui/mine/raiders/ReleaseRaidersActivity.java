@@ -242,11 +242,11 @@ public class ReleaseRaidersActivity extends PicSingleSelectActivity
                                             StringUtil.listToString(listId), resourceId);
                         }
 
-                        // An upload failure leaves the loading dialog showing and isClick false,
+                        // An upload failure closes the loading dialog but leaves isClick false,
                         // so the post cannot be retried from this screen.
                         @Override
                         public void onUploadError() {
-
+                            dismissDialog();
                         }
                     });
                 } else {
