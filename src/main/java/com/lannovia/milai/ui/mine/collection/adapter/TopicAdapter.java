@@ -43,10 +43,12 @@ public class TopicAdapter extends BaseRecyclerAdapter<CollectionBean> implements
             CollectionBean bean = mDatas.get(position);
             ViewHolder holder = (ViewHolder) viewHolder;
             ImageManager.loadUrlImage(holder.imageCollection, bean.getPicture());
-            // Only the first tag is shown. With an empty tag list the tag view keeps whatever text
-            // a recycled row last set.
+            // Only the first tag is shown. With an empty tag list the tag view is cleared, so a
+            // recycled row does not keep the previous item's tag text.
             if (bean.getTag().size()>0){
                 holder.tvCollectionTag.setText(bean.getTag().get(0));
+            } else {
+                holder.tvCollectionTag.setText("");
             }
             holder.tvCollectionTitle.setText(bean.getTitle());
             holder.tvCollectionDesc.setText(bean.getDesc());
