@@ -58,8 +58,8 @@ public class GameRecordActivity extends BaseActivity implements IListView<GameRe
 
             @Override
             public void onLoadMore() {
-                // The counter is advanced before the request and is not rolled back in
-                // loadingError, so a failed load-more skips to the following page next time.
+                // The counter is advanced before the request and is rolled back in loadingError,
+                // so a failed load-more asks for the same page next time.
                 page++;
                 loadData(page);
             }
@@ -125,6 +125,9 @@ public class GameRecordActivity extends BaseActivity implements IListView<GameRe
     @Override
     public void loadingError() {
         dismissDialog();
+        if (page > 1) {
+            page--;
+        }
         // Both spinners are stopped because the failed request may have been either a refresh or a
         // load-more.
         recyclerView.refreshComplete();

@@ -132,8 +132,8 @@ public class EarlySubclassFragment extends BaseFragment implements IListView<Lis
 
             @Override
             public void onLoadMore() {
-                // Advanced before the request with no rollback on error, so a failed page is
-                // skipped next time.
+                // Advanced before the request and rolled back on error, so a failed page is
+                // asked for again next time.
                 page = page + 1;
                 loadData(id, page);
             }
@@ -199,6 +199,9 @@ public class EarlySubclassFragment extends BaseFragment implements IListView<Lis
     @Override
     public void loadingError() {
         dismissDialog();
+        if (page > 1) {
+            page--;
+        }
         rlvEarly.refreshComplete();
         rlvEarly.loadMoreComplete();
     }

@@ -76,8 +76,9 @@ public class ExperienceFragment extends BaseFragment implements IListView<Raider
 
             @Override
             public void onLoadMore() {
-                page++;
-                loadData(page);
+                // page is advanced in upLoadData, so a failed load-more asks for the same page
+                // again.
+                loadData(page + 1);
             }
         });
 
@@ -178,6 +179,7 @@ public class ExperienceFragment extends BaseFragment implements IListView<Raider
             experienceAdapter.notifyItemChanged(likePosition + 1, "update");
             likePosition = -1;
         } else {
+            page++;
             experienceList.addAll(list);
             experienceAdapter.notifyDataSetChanged();
             xrvExperience.loadMoreComplete();

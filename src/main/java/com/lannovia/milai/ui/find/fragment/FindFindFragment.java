@@ -112,9 +112,9 @@ public class FindFindFragment extends BaseFragment implements IDetailView<HomeBe
 
             @Override
             public void onLoadMore() {
-                // Pre-increment, so the request asks for the next page and page keeps that value
-                // afterwards.
-                loadData(++page);
+                // page is advanced in upLoadData, so a failed load-more asks for the same page
+                // again.
+                loadData(page + 1);
             }
         });
         FindById(view);
@@ -476,6 +476,7 @@ public class FindFindFragment extends BaseFragment implements IDetailView<HomeBe
             experienceAdapter.notifyItemChanged(likePosition + 2, "update");
             likePosition = -1;
         } else {
+            page++;
             experienceList.addAll(data);
             experienceAdapter.notifyDataSetChanged();
             recyclerView.loadMoreComplete();

@@ -147,6 +147,9 @@ public class AccountActivity extends BaseActivity implements IDetailView<IncomeB
     @Override
     public void loadingError() {
         dismissDialog();
+        if (page > 1) {
+            page--;
+        }
         recyclerView.refreshComplete();
         recyclerView.loadMoreComplete();
     }

@@ -70,7 +70,7 @@ public class EarlyCollectionFragment extends BaseFragment implements IListView<C
 
             @Override
             public void onLoadMore() {
-                // The page number goes up before the request and is not rolled back if the request
+                // The page number goes up before the request and is rolled back if the request
                 // fails.
                 page++;
                 loadData(type, page);
@@ -153,6 +153,9 @@ public class EarlyCollectionFragment extends BaseFragment implements IListView<C
     public void loadingError() {
         // Both completion calls are made because the pull direction that failed is not known.
         dismissDialog();
+        if (page > 1) {
+            page--;
+        }
         recyclerView.loadMoreComplete();
         recyclerView.refreshComplete();
     }

@@ -70,8 +70,8 @@ public class KitCollectionFragment extends BaseFragment implements IListView<Col
 
             @Override
             public void onLoadMore() {
-                // The page number is advanced before loading and stays advanced even if the
-                // request fails.
+                // The page number is advanced before loading and is rolled back if the request
+                // fails.
                 page++;
                 loadData(type, page);
             }
@@ -147,6 +147,9 @@ public class KitCollectionFragment extends BaseFragment implements IListView<Col
         // Both completions are called because the request that failed may have been a refresh or a
         // load-more.
         dismissDialog();
+        if (page > 1) {
+            page--;
+        }
         recyclerView.loadMoreComplete();
         recyclerView.refreshComplete();
     }

@@ -75,8 +75,8 @@ public class TopicFragment extends BaseFragment implements IListView<CollectionB
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request is made, so a failed load-more still
-                // leaves it advanced.
+                // The page is advanced before the request is made, and a failed load-more steps
+                // it back.
                 page++;
                 loadData(type, page);
             }
@@ -153,6 +153,9 @@ public class TopicFragment extends BaseFragment implements IListView<CollectionB
     @Override
     public void loadingError() {
         dismissDialog();
+        if (page > 1) {
+            page--;
+        }
         // Both completions are called because the error callback does not say whether a refresh or
         // a load-more failed.
         recyclerView.loadMoreComplete();

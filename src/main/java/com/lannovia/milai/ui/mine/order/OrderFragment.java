@@ -103,8 +103,8 @@ public class OrderFragment extends BaseFragment implements IListView<OrderBean>,
 
             @Override
             public void onLoadMore() {
-                // The page is raised before the request and not lowered on error, so a failed
-                // load-more skips that page on the next try.
+                // The page is raised before the request and lowered on error, so a failed
+                // load-more asks for that page again on the next try.
                 page++;
                 loadData(page);
             }
@@ -276,6 +276,9 @@ public class OrderFragment extends BaseFragment implements IListView<OrderBean>,
     @Override
     public void loadingError() {
         dismissDialog();
+        if (page > 1) {
+            page--;
+        }
         isFrist = false;
         // Both the refresh and the load-more indicators are stopped, as the failed request could
         // be either.

@@ -165,6 +165,9 @@ public class SearchCheatsFragment extends BaseFragment implements IListView<List
     @Override
     public void loadingError() {
         dismissDialog();
+        if (page > 1) {
+            page--;
+        }
         rlvEarly.refreshComplete();
         rlvEarly.loadMoreComplete();
     }

@@ -78,8 +78,9 @@ public class SearchExperienceFragment extends BaseFragment implements IListView<
 
             @Override
             public void onLoadMore() {
-                page++;
-                loadData(page);
+                // page is advanced in upLoadData, so a failed load-more asks for the same page
+                // again.
+                loadData(page + 1);
             }
         });
         experienceAdapter.setOnItemListener(new ExperienceAdapter.OnItemListener() {
@@ -189,6 +190,7 @@ public class SearchExperienceFragment extends BaseFragment implements IListView<
             experienceAdapter.notifyItemChanged(likePosition + 1, "update");
             likePosition = -1;
         }else {
+            page++;
             raidersList.addAll(data);
             experienceAdapter.notifyDataSetChanged();
             recyclerView.loadMoreComplete();

@@ -156,6 +156,9 @@ public class SearchKitFragment extends BaseFragment implements IListView<ListBea
     @Override
     public void loadingError() {
         dismissDialog();
+        if (page > 1) {
+            page--;
+        }
         rcvParenting.refreshComplete();
         rcvParenting.loadMoreComplete();
     }

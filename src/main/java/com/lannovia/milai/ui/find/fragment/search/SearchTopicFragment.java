@@ -154,6 +154,9 @@ public class SearchTopicFragment extends BaseFragment implements IListView<Topic
     @Override
     public void loadingError() {
         dismissDialog();
+        if (page > 1) {
+            page--;
+        }
         recyclerView.refreshComplete();
         recyclerView.loadMoreComplete();
     }

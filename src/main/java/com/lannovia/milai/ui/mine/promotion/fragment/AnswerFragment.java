@@ -84,8 +84,8 @@ public class AnswerFragment extends BaseFragment implements IListView<MaterialBe
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request goes out, and a failed load-more does
-                // not step it back.
+                // The page is advanced before the request goes out, and a failed load-more steps
+                // it back.
                 page++;
                 loadData(page);
             }
@@ -161,6 +161,9 @@ public class AnswerFragment extends BaseFragment implements IListView<MaterialBe
     @Override
     public void loadingError() {
         dismissDialog();
+        if (page > 1) {
+            page--;
+        }
         // Both loading indicators are stopped, because the failed request could have been either a
         // refresh or a load-more.
         recyclerView.refreshComplete();
