@@ -7,7 +7,10 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lannovia.milai.ApiStandIn;
 import com.lannovia.milai.R;
+import com.lannovia.milai.app.MyApplication;
+import com.lannovia.milai.model.bean.login.UserInfo;
 import com.lannovia.milai.presenter.SimplePresenter;
+import com.lannovia.milai.ui.find.fragment.FindListsTest;
 import com.lannovia.milai.view.ISimpleView;
 import com.lannovia.milai.widget.dialog.OnTwoBtnListener;
 import com.lannovia.milai.widget.dialog.PunchDialog;
@@ -25,6 +28,7 @@ import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -43,6 +47,20 @@ public class PunchActivityTest {
 
     private static JsonObject user() {
         return ApiStandIn.state().getAsJsonArray("users").get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void aPunchTappedWhenTheGameDidNotLoadOpensNothing() {
+        // a log-in elsewhere: the app's token is refused, so the game tab gets no data
+        UserInfo user = MyApplication.getInstance().getUserInfo();
+        ApiStandIn.login(ApiStandIn.DEMO_PHONE);
+        MyApplication.getInstance().setUserInfo(user);
+        FindListsTest.Host host = Robolectric.buildActivity(FindListsTest.Host.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GameFragment()).commitNow();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        ApiStandIn.waitFor(() -> !loading.isShowing() && host.findViewById(R.id.btn_punch) != null);
+        host.findViewById(R.id.btn_punch).performClick();
+        assertSame(loading, ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -15,10 +15,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lannovia.milai.ApiStandIn;
 import com.lannovia.milai.R;
+import com.lannovia.milai.app.MyApplication;
 import com.lannovia.milai.model.bean.find.GroupOrderBean;
 import com.lannovia.milai.model.bean.login.UserInfo;
 import com.lannovia.milai.ui.other.BigImgActivity;
 import com.lannovia.milai.utils.SpUtil;
+import com.lannovia.milai.widget.dialog.ShareDialog;
 import com.zhy.view.flowlayout.FlowLayout;
 
 import org.junit.Before;
@@ -109,6 +111,18 @@ public class FindScreensTest {
         JsonObject u = server("users", "phone", "13900000001").get(0);
         assertEquals("[\"1:1\"]", u.get("likes").toString());
         assertEquals("[\"1:1\"]", u.get("collects").toString());
+    }
+
+    @Test
+    public void aDetailThatFailedToLoadCanStillBeShared() {
+        // a log-in elsewhere: the app's token is refused, so the details never come
+        UserInfo user = ApiStandIn.login(ApiStandIn.DEMO_PHONE);
+        ApiStandIn.login(ApiStandIn.DEMO_PHONE);
+        MyApplication.getInstance().setUserInfo(user);
+        DetailsActivity a = start(new Intent().putExtra("id", 1).putExtra("type", 1), DetailsActivity.class);
+        ApiStandIn.waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        a.findViewById(R.id.title_right_img).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The list of search tab i (kits, cheats, topics, experiences). */
@@ -215,6 +229,19 @@ public class FindScreensTest {
         JsonObject order = orders("1").get(orders("1").size() - 1);
         assertEquals("9", order.get("resource_id").getAsString());
         assertEquals("4", order.get("payment_status").getAsString());
+    }
+
+    @Test
+    public void groupBuyingAnItemWithoutGroupsSendsNoOrder() {
+        ApiStandIn.login(ApiStandIn.DEMO_PHONE);
+        DetailsActivity d = details(11, 2);
+        d.findViewById(R.id.tv_fight_group).performClick();
+        PayActivity a = next(d, PayActivity.class);
+        ApiStandIn.waitFor(() -> "该内容不支持拼团".equals(ShadowToast.getTextOfLatestToast()));
+        int before = orders("1").size();
+        a.findViewById(R.id.tv_pays).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(before, orders("1").size());
     }
 
     @Test
