@@ -109,7 +109,7 @@ public class ReplacePhoneOneActivity extends BaseActivity implements ISimpleView
                 type = 1;
                 showLoadingDialog();
                 // The SMS purpose is 5 for cancellation and 2 for a phone change.
-                simplePresenter.getCode(phone, isLogOut ? 5 : 2);
+                simplePresenter.getCode(phone, isLogOut ? Constant.LOG_OUT : Constant.REPLACE_OLD_PHONE);
                 break;
             case R.id.btn_bind:
                 // Taps are ignored until the code is 6 characters long; the empty checks below are

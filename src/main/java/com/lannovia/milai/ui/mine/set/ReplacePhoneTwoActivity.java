@@ -111,7 +111,7 @@ public class ReplacePhoneTwoActivity extends BaseActivity implements ISimpleView
                 }
                 showLoadingDialog();
                 // Purpose 3 requests a code for the new number.
-                simplePresenter.getCode(phone, 3);
+                simplePresenter.getCode(phone, Constant.REPLACE_NEW_PHONE);
                 // Here type is set after the request is sent, so the reply must not arrive before
                 // this line runs, or it is read under the previous type.
                 type = 1;
