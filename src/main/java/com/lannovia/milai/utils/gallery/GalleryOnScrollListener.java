@@ -44,7 +44,7 @@ public class GalleryOnScrollListener extends RecyclerView.OnScrollListener {
 
         // Scales linearly from 85% to 100% of the item size. At percent 0.4 the ratio is 0.85 +
         // 0.15 × 0.4 = 0.91.
-        double ratio = (double) (0.85 + (0.15) * (double) percent);
+        double ratio = 0.85 + (0.15) * (double) percent;
         layoutParams.width = (int) (DisplayUtils.getItemWidth(itemView.getContext()) * (ratio));
         layoutParams.height = (int) (DisplayUtils.getItemHeight(itemView.getContext()) * ratio);
 

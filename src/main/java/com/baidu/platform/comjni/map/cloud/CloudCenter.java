@@ -154,7 +154,7 @@ public class CloudCenter implements ICloudCenter {
 			}
 			this.lock.lock();
 			try{
-				this.listener.onGetSearchResult(csResult, ((CloudSearchResult)csResult).status);
+				this.listener.onGetSearchResult(csResult, csResult.status);
 			}finally{
 				this.lock.unlock();
 			}
@@ -170,7 +170,7 @@ public class CloudCenter implements ICloudCenter {
 			}
 			this.lock.lock();
 			try{
-				this.listener.onGetDetailSearchResult((DetailSearchResult)detailResult, ((DetailSearchResult)detailResult).status);
+				this.listener.onGetDetailSearchResult(detailResult, detailResult.status);
 			}finally{
 				this.lock.unlock();
 			}
