@@ -7,6 +7,8 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -445,4 +447,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onBackPressed();
     }
 
+    /**
+     * Removes, in this transaction, the fragments that a recreated screen got back in the
+     * container, so that its own fragments are not added beside them.
+     */
+    protected void removeRestoredFragments(FragmentTransaction transaction, int containerId) {
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == containerId) {
+                transaction.remove(restored);
+            }
+        }
+    }
 }

@@ -242,11 +242,7 @@ public class SearchActivity extends BaseActivity implements ISimpleListView<Sear
     private void initFragment() {
         final FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction ft = manager.beginTransaction();
-        for (Fragment restored : manager.getFragments()) {
-            if (restored.getId() == R.id.fram_search) {
-                ft.remove(restored);
-            }
-        }
+        removeRestoredFragments(ft, R.id.fram_search);
         searchKitFragment = new SearchKitFragment();
         searchCheatsFragment = new SearchCheatsFragment();
         searchTopicFragment = new SearchTopicFragment();

@@ -83,11 +83,7 @@ public class PromotionActivity extends BaseActivity {
 
         manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        for (Fragment restored : manager.getFragments()) {
-            if (restored.getId() == R.id.fram_promotion) {
-                transaction.remove(restored);
-            }
-        }
+        removeRestoredFragments(transaction, R.id.fram_promotion);
         for (int i = 0; i < list.size(); i++) {
             transaction.add(R.id.fram_promotion, list.get(i));
         }

@@ -129,11 +129,7 @@ public class PromotionSearchActivity extends BaseActivity implements IDetailView
     private void initFragment() {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        for (Fragment restored : manager.getFragments()) {
-            if (restored.getId() == R.id.fram_search) {
-                transaction.remove(restored);
-            }
-        }
+        removeRestoredFragments(transaction, R.id.fram_search);
         copyWritingFragment = CopyWritingFragment.getInstance(true);
         answerFragment = AnswerFragment.getInstance(true);
         videoFragment = VideoFragment.getInstance(true);

@@ -1,6 +1,5 @@
 package com.lannovia.milai.ui.mine.team;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -79,11 +78,7 @@ public class MyTeamActivity extends BaseActivity {
 
         manager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = manager.beginTransaction();
-        for (Fragment restored : manager.getFragments()) {
-            if (restored.getId() == R.id.fram_team) {
-                fragmentTransaction.remove(restored);
-            }
-        }
+        removeRestoredFragments(fragmentTransaction, R.id.fram_team);
         fragmentTransaction.add(R.id.fram_team, teamTotalFragment);
         fragmentTransaction.add(R.id.fram_team, teamMonthFragment);
         fragmentTransaction.add(R.id.fram_team, teamMonthRegisterFragment);
