@@ -143,8 +143,6 @@ public class SelectCouponActivity extends BaseActivity implements IDetailView<Co
                         couponAdapter.setSelect(i);
                     }
                 }
-            } else {
-                couponAdapter.notifyDataSetChanged();
             }
 
         }
