@@ -64,6 +64,13 @@ public final class ApiStandIn {
         return user;
     }
 
+    /** Logs the app's user in once more elsewhere, so the server refuses the token the app holds. */
+    public static void loginElsewhere() {
+        UserInfo user = MyApplication.getInstance().getUserInfo();
+        login(user.getPhone());
+        MyApplication.getInstance().setUserInfo(user);
+    }
+
     public static String smsCode(String phone) {
         return (String) call("smsCode", phone);
     }

@@ -18,8 +18,6 @@ import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lannovia.milai.R;
 import com.lannovia.milai.StartApp;
-import com.lannovia.milai.app.MyApplication;
-import com.lannovia.milai.model.bean.login.UserInfo;
 import com.lannovia.milai.model.bean.other.UpdateBean;
 import com.lannovia.milai.ui.find.FindFragment;
 import com.lannovia.milai.ui.find.activity.DetailsActivity;
@@ -285,12 +283,11 @@ public class StartTest {
 
     @Test
     public void aFailedGameReloadEndsThePullToRefresh() throws Exception {
-        UserInfo user = ApiStandIn.login(ApiStandIn.DEMO_PHONE);
+        ApiStandIn.login(ApiStandIn.DEMO_PHONE);
         MainActivity main = main();
         main.tabHost.getTabWidget().getChildTabViewAt(1).performClick();
         ApiStandIn.waitFor(() -> "game".equals(main.tabHost.getCurrentTabTag()) && tab(main, "game").contains("第1关|"));
-        ApiStandIn.login(ApiStandIn.DEMO_PHONE);
-        MyApplication.getInstance().setUserInfo(user);
+        ApiStandIn.loginElsewhere();
         XRecyclerView list = main.findViewById(R.id.recycler_game);
         list.refresh();
         assertTrue(texts(list).startsWith("正在刷新…|"));

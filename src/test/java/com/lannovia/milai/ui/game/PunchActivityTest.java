@@ -7,8 +7,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lannovia.milai.ApiStandIn;
 import com.lannovia.milai.R;
-import com.lannovia.milai.app.MyApplication;
-import com.lannovia.milai.model.bean.login.UserInfo;
 import com.lannovia.milai.presenter.SimplePresenter;
 import com.lannovia.milai.ui.find.fragment.FindListsTest;
 import com.lannovia.milai.view.ISimpleView;
@@ -51,10 +49,7 @@ public class PunchActivityTest {
 
     @Test
     public void aPunchTappedWhenTheGameDidNotLoadOpensNothing() {
-        // a log-in elsewhere: the app's token is refused, so the game tab gets no data
-        UserInfo user = MyApplication.getInstance().getUserInfo();
-        ApiStandIn.login(ApiStandIn.DEMO_PHONE);
-        MyApplication.getInstance().setUserInfo(user);
+        ApiStandIn.loginElsewhere(); // so the game tab gets no data
         FindListsTest.Host host = Robolectric.buildActivity(FindListsTest.Host.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GameFragment()).commitNow();
         Dialog loading = ShadowDialog.getLatestDialog();

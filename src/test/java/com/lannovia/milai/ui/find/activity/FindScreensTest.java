@@ -15,7 +15,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lannovia.milai.ApiStandIn;
 import com.lannovia.milai.R;
-import com.lannovia.milai.app.MyApplication;
 import com.lannovia.milai.model.bean.find.GroupOrderBean;
 import com.lannovia.milai.model.bean.login.UserInfo;
 import com.lannovia.milai.ui.other.BigImgActivity;
@@ -115,10 +114,8 @@ public class FindScreensTest {
 
     @Test
     public void aDetailThatFailedToLoadCanStillBeShared() {
-        // a log-in elsewhere: the app's token is refused, so the details never come
-        UserInfo user = ApiStandIn.login(ApiStandIn.DEMO_PHONE);
         ApiStandIn.login(ApiStandIn.DEMO_PHONE);
-        MyApplication.getInstance().setUserInfo(user);
+        ApiStandIn.loginElsewhere(); // so the details never come
         DetailsActivity a = start(new Intent().putExtra("id", 1).putExtra("type", 1), DetailsActivity.class);
         ApiStandIn.waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         a.findViewById(R.id.title_right_img).performClick();
