@@ -18,9 +18,11 @@ import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lannovia.milai.R;
 import com.lannovia.milai.StartApp;
+import com.lannovia.milai.model.bean.game.PunchRemindBean;
 import com.lannovia.milai.model.bean.other.UpdateBean;
 import com.lannovia.milai.ui.find.FindFragment;
 import com.lannovia.milai.ui.find.activity.DetailsActivity;
+import com.lannovia.milai.ui.find.fragment.FindFindFragment;
 import com.lannovia.milai.ui.game.QuestionnaireActivity;
 import com.lannovia.milai.ui.login.LoginActivity;
 import com.lannovia.milai.ui.mine.account.AccountActivity;
@@ -31,6 +33,7 @@ import com.lannovia.milai.ui.mine.team.MyTeamActivity;
 import com.lannovia.milai.utils.CrashHandler;
 import com.lannovia.milai.utils.SpUtil;
 import com.lannovia.milai.widget.dialog.AgreeDialog;
+import com.lannovia.milai.widget.dialog.PunchDialog;
 import com.lannovia.milai.widget.dialog.PrivacyDialog;
 import com.lannovia.milai.widget.dialog.ShareDialog;
 import com.lannovia.milai.widget.dialog.UpdateDialog;
@@ -326,5 +329,23 @@ public class StartTest {
         Intent details = shadowOf(again).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(2, details.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void aPunchReminderDueAfterTheMainScreenClosedShowsNoDialog() throws Exception {
+        ActivityController<MainActivity> controller = mainController();
+        FindFragment find = (FindFragment) controller.get().getSupportFragmentManager().findFragmentByTag("find");
+        FindFindFragment findFind = null;
+        for (Fragment f : find.getChildFragmentManager().getFragments()) {
+            findFind = f instanceof FindFindFragment ? (FindFindFragment) f : findFind;
+        }
+        // the reminder arrives, and the main screen closes before its 500 ms delay ends
+        findFind.onRemindSuccess(new Gson().fromJson(
+                "{\"is_remind\":\"1\",\"nickname\":\"乐乐妈妈\",\"time\":\"20:00\"}", PunchRemindBean.class));
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d instanceof PunchDialog);
+        }
     }
 }

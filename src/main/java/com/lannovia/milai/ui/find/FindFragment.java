@@ -295,11 +295,14 @@ public class FindFragment extends BaseFragment implements IDetailView<UpdateBean
         }
 
 
-        // The dialog opens one second later on a Handler created on this thread. getActivity() is
-        // read only when the runnable runs, after the delay.
+        // The dialog opens one second later on a Handler created on this thread, unless the
+        // fragment has been detached in the meantime.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 // Updating is forced only when is_force equals the string "1". A null is_force
                 // would throw here.
                 UpdateDialog updateDialog = new UpdateDialog(getActivity(), detail.getTitle(), detail.getDesc(), detail.getIs_force().equals("1"));

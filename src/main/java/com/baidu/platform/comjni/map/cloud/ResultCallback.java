@@ -16,7 +16,18 @@ class ResultCallback extends HttpClient.ProtoResultCallback {
 	@Override
 	public void onFailed(HttpClient.HttpStateError error) {
 		// A network error maps to -3; every other HTTP failure maps to 1.
-		this.cloudCenter.notifyError(error == HttpClient.HttpStateError.NETWORK_ERROR?-3:1);
+		final int errcode = error == HttpClient.HttpStateError.NETWORK_ERROR?-3:1;
+		// Reported on the main thread, as onSuccess does.
+		if(this.cloudCenter.isMainThread()) {
+			this.cloudCenter.notifyError(errcode);
+		} else {
+			this.cloudCenter.mainHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					cloudCenter.notifyError(errcode);
+				}
+			});
+		}
 	}
 
 	@Override

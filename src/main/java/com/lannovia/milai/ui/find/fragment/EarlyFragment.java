@@ -143,7 +143,10 @@ public class EarlyFragment extends BaseFragment implements ISimpleListView<Label
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // getActivity may be null if the fragment detached during the delay.
+                        // Nothing is built if the fragment detached during the delay.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         loginDialog = new BaseDialog(getActivity(), R.mipmap.dialog_mark, "请登录", "登录后获取精准推荐内容", "放弃", "去登录", R.drawable.circle28_74bdf6);
                         loginDialog.setOnTwoBtnListener(new OnTwoBtnListener() {
                             @Override

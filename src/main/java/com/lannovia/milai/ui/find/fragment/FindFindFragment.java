@@ -413,11 +413,14 @@ public class FindFindFragment extends BaseFragment implements IDetailView<HomeBe
     public void onRemindSuccess(final PunchRemindBean detail) {
         dismissDialog();
         if (detail.getIs_remind().equals("1")) {
-            // The dialog is shown after a 500 ms delay; the Runnable still runs even if the
-            // fragment has been detached in the meantime.
+            // The dialog is shown after a 500 ms delay, unless the fragment has been detached in
+            // the meantime.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     PunchDialog dialog = new PunchDialog(getActivity(), detail.getAvatar(), detail.getNickname(),
                             detail.getTime(), "完成所有“每日分享”任务可获得米来钻哟");
                     dialog.setOnTwoBtnListener(new OnTwoBtnListener() {

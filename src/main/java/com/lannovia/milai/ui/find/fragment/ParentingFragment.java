@@ -146,6 +146,9 @@ public class ParentingFragment extends BaseFragment implements ISimpleListView<L
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         loginDialog = new BaseDialog(getActivity(), R.mipmap.dialog_mark, "请登录", "登录后获取精准推荐内容", "放弃", "去登录", R.drawable.circle28_74bdf6);
                         loginDialog.setOnTwoBtnListener(new OnTwoBtnListener() {
                             @Override

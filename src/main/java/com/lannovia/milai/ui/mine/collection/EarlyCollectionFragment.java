@@ -1,6 +1,7 @@
 package com.lannovia.milai.ui.mine.collection;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -43,8 +44,14 @@ public class EarlyCollectionFragment extends BaseFragment implements IListView<C
     private int page = 1;
     private int type = 0;
 
+    public EarlyCollectionFragment() {
+    }
+
     public EarlyCollectionFragment(int type) {
-        this.type = type;
+        // The type travels in the arguments, so that a fragment the system recreates keeps it.
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
     @Override
@@ -54,6 +61,7 @@ public class EarlyCollectionFragment extends BaseFragment implements IListView<C
 
     @Override
     public void initView() {
+        type = getArguments().getInt("type");
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         earlyList = new ArrayList<>();

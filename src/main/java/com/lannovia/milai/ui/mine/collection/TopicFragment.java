@@ -1,6 +1,7 @@
 package com.lannovia.milai.ui.mine.collection;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -44,8 +45,14 @@ public class TopicFragment extends BaseFragment implements IListView<CollectionB
      */
     private int page = 1;
     private int type;
+    public TopicFragment(){
+    }
+
     public TopicFragment(int type){
-        this.type = type;
+        // The type travels in the arguments, so that a fragment the system recreates keeps it.
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
     @Override
@@ -55,6 +62,7 @@ public class TopicFragment extends BaseFragment implements IListView<CollectionB
 
     @Override
     public void initView() {
+        type = getArguments().getInt("type");
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         topicList = new ArrayList<>();
         topicAdapter = new TopicAdapter(topicList);

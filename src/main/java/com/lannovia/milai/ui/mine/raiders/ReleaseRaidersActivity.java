@@ -230,10 +230,11 @@ public class ReleaseRaidersActivity extends PicSingleSelectActivity
                 showLoadingDialog();
                 // 如果有照片先上传照片
                 if (pathList.size() > 1) {
-                    // The add tile is removed so only file paths are handed to the uploader;
-                    // pathList is not restored afterwards.
-                    pathList.remove("addImage");
-                    OSSUtil ossUtil = new OSSUtil(ReleaseRaidersActivity.this, pathList);
+                    // The add tile is left out so only file paths are handed to the uploader;
+                    // pathList keeps it, so a retry uploads the same pictures.
+                    List<String> filePaths = new ArrayList<>(pathList);
+                    filePaths.remove("addImage");
+                    OSSUtil ossUtil = new OSSUtil(ReleaseRaidersActivity.this, filePaths);
                     ossUtil.setUploadListener(new OSSUtil.UploadListener() {
                         @Override
                         public void onUploadComplete(List<String> fileUrlList) {
@@ -242,11 +243,12 @@ public class ReleaseRaidersActivity extends PicSingleSelectActivity
                                             StringUtil.listToString(listId), resourceId);
                         }
 
-                        // An upload failure closes the loading dialog but leaves isClick false,
-                        // so the post cannot be retried from this screen.
+                        // An upload failure closes the loading dialog and re-enables the post
+                        // button, as a failed post does.
                         @Override
                         public void onUploadError() {
                             dismissDialog();
+                            isClick = true;
                         }
                     });
                 } else {

@@ -11,7 +11,9 @@ import com.lannovia.milai.ui.mine.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.lannovia.milai.ApiStandIn.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -25,11 +27,8 @@ public class CollectionTest {
         return Screens.text(Screens.row(list, 1), id);
     }
 
-    @Test
-    public void collectionsListByKindAndASlideDeleteRemovesOne() {
-        ApiStandIn.reset();
-        ApiStandIn.login(ApiStandIn.DEMO_PHONE);
-        CollectionActivity collection = Screens.open(CollectionActivity.class);
+    /** Shows all three pages and checks that each lists its own kind; returns the kits' list. */
+    private static RecyclerView listsByKind(CollectionActivity collection) {
         ((ViewPager) collection.findViewById(R.id.vp_collection)).setCurrentItem(2);
         RecyclerView kits = null, cheats = null, topics = null;
         for (Fragment f : collection.getSupportFragmentManager().getFragments()) {
@@ -40,11 +39,27 @@ public class CollectionTest {
         assertEquals("夜醒频繁怎么办：建立睡前程序", first(kits, R.id.tv_cheastList_title));
         assertEquals("亲子共读：绘本里的第一句话", first(cheats, R.id.tv_kitlist_title));
         assertEquals("0-1岁早教宝典", first(topics, R.id.tv_collection_title));
+        return kits;
+    }
+
+    @Test
+    public void collectionsListByKindAndASlideDeleteRemovesOne() {
+        ApiStandIn.reset();
+        ApiStandIn.login(ApiStandIn.DEMO_PHONE);
+        RecyclerView kits = listsByKind(Screens.open(CollectionActivity.class));
 
         View row = Screens.row(kits, 1);
         Screens.slideOpen(row.findViewById(R.id.sliding));
         Screens.click(row.findViewById(R.id.relative_delete));
         assertEquals(2, Screens.count(kits));
         waitFor(() -> !Screens.user(0).getAsJsonArray("collects").toString().contains("2:7"));
+    }
+
+    @Test
+    public void aRecreatedScreenStillListsEachKind() {
+        ApiStandIn.reset();
+        ApiStandIn.login(ApiStandIn.DEMO_PHONE);
+        ActivityController<CollectionActivity> controller = Robolectric.buildActivity(CollectionActivity.class).setup();
+        listsByKind(controller.recreate().get());
     }
 }

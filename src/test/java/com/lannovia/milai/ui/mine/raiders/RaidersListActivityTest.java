@@ -50,6 +50,16 @@ public class RaidersListActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
+    /** Taps the add tile and picks one picture from the album. */
+    private static void pickImage(ReleaseRaidersActivity release) {
+        ((RecyclerView) release.findViewById(R.id.recycler_image)).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_album).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(release).getNextStartedActivityForResult();
+        Uri image = Uri.parse("content://media/external/images/media/9");
+        shadowOf(release.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        shadowOf(release).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
+    }
+
     @Test
     public void releasingOneWithTextAnImageAndLabelsAddsItToTheList() {
         // the raiders of a kit, as its detail screen opens them
@@ -71,12 +81,7 @@ public class RaidersListActivityTest {
         assertEquals("8/300", ((TextView) release.findViewById(R.id.tv_number)).getText().toString());
 
         RecyclerView images = release.findViewById(R.id.recycler_image);
-        images.getChildAt(0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_album).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(release).getNextStartedActivityForResult();
-        Uri image = Uri.parse("content://media/external/images/media/9");
-        shadowOf(release.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(new byte[]{1, 2, 3}));
-        shadowOf(release).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
+        pickImage(release);
         assertEquals(2, images.getAdapter().getItemCount());
 
         release.findViewById(R.id.btn_release).performClick();
@@ -115,5 +120,27 @@ public class RaidersListActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("请添加标签", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((FlowLayout) release.findViewById(R.id.flow_label)).getChildCount());
+    }
+
+    @Test
+    public void aFailedPostCanBeSentAgainWithItsPicture() {
+        ReleaseRaidersActivity release = Robolectric.buildActivity(ReleaseRaidersActivity.class,
+                new Intent().putExtra("resourceId", 8)).setup().get();
+        FlowLayout labels = release.findViewById(R.id.flow_label);
+        ApiStandIn.waitFor(() -> labels.getChildCount() == 2);
+        ((CheckBox) labels.getChildAt(1)).setChecked(true);
+        ((EditText) release.findViewById(R.id.edit_content)).setText("米粉先从一勺开始");
+        pickImage(release);
+
+        // the picture uploads but the post is refused (a log-in elsewhere); the user logs in again
+        // and taps post once more
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ApiStandIn.loginElsewhere();
+        release.findViewById(R.id.btn_release).performClick();
+        ApiStandIn.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ApiStandIn.login(ApiStandIn.DEMO_PHONE);
+        release.findViewById(R.id.btn_release).performClick();
+        ApiStandIn.waitFor(() -> ApiStandIn.state().getAsJsonArray("raiders").size() == 6);
+        assertEquals(1, ApiStandIn.state().getAsJsonArray("raiders").get(5).getAsJsonObject().getAsJsonArray("images").size());
     }
 }
