@@ -9,6 +9,7 @@ import com.lannovia.milai.ApiStandIn;
 import com.lannovia.milai.R;
 import com.lannovia.milai.ui.mine.Screens;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,12 @@ import static org.junit.Assert.assertEquals;
 /** My collections: a tab per kind (kits, cheats, topics); a row slides open and is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest {
+
+    @Before
+    public void setUp() {
+        ApiStandIn.reset();
+        ApiStandIn.login(ApiStandIn.DEMO_PHONE);
+    }
 
     private static String first(RecyclerView list, int id) {
         waitFor(() -> Screens.count(list) == 3);
@@ -44,8 +51,6 @@ public class CollectionTest {
 
     @Test
     public void collectionsListByKindAndASlideDeleteRemovesOne() {
-        ApiStandIn.reset();
-        ApiStandIn.login(ApiStandIn.DEMO_PHONE);
         RecyclerView kits = listsByKind(Screens.open(CollectionActivity.class));
 
         View row = Screens.row(kits, 1);
@@ -57,8 +62,6 @@ public class CollectionTest {
 
     @Test
     public void aRecreatedScreenStillListsEachKind() {
-        ApiStandIn.reset();
-        ApiStandIn.login(ApiStandIn.DEMO_PHONE);
         ActivityController<CollectionActivity> controller = Robolectric.buildActivity(CollectionActivity.class).setup();
         listsByKind(controller.recreate().get());
     }

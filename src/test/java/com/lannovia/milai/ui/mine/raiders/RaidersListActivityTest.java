@@ -14,8 +14,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lannovia.milai.ApiStandIn;
 import com.lannovia.milai.R;
-import com.lannovia.milai.app.MyApplication;
-import com.lannovia.milai.model.bean.login.UserInfo;
 import com.lannovia.milai.ui.mine.ViewTexts;
 import com.zhy.view.flowlayout.FlowLayout;
 
@@ -105,9 +103,7 @@ public class RaidersListActivityTest {
     @Test
     public void aRaiderNeedsTextAndALabelAlsoWhenTheLabelsCouldNotLoad() {
         // a log-in elsewhere: the app's token is refused, so no label comes
-        UserInfo stale = MyApplication.getInstance().getUserInfo();
-        ApiStandIn.login(ApiStandIn.DEMO_PHONE);
-        MyApplication.getInstance().setUserInfo(stale);
+        ApiStandIn.loginElsewhere();
         ReleaseRaidersActivity release = Robolectric.buildActivity(ReleaseRaidersActivity.class,
                 new Intent().putExtra("resourceId", 8)).setup().get();
         ApiStandIn.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

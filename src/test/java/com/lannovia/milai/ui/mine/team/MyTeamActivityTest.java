@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.lannovia.milai.ApiStandIn;
 import com.lannovia.milai.R;
-import com.lannovia.milai.app.MyApplication;
-import com.lannovia.milai.model.bean.login.UserInfo;
 import com.lannovia.milai.ui.mine.ViewTexts;
 
 import org.junit.Before;
@@ -55,9 +53,7 @@ public class MyTeamActivityTest {
     @Test
     public void aRefusedRequestClosesTheLoadingDialogs() {
         // a log-in elsewhere: the app's token is refused (401)
-        UserInfo stale = MyApplication.getInstance().getUserInfo();
-        ApiStandIn.login(ApiStandIn.DEMO_PHONE);
-        MyApplication.getInstance().setUserInfo(stale);
+        ApiStandIn.loginElsewhere();
         Robolectric.setupActivity(MyTeamActivity.class);
         ApiStandIn.waitFor(() -> ShadowDialog.getShownDialogs().size() == 4);
         ApiStandIn.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
